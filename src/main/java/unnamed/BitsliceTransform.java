@@ -22,7 +22,7 @@ final class BitsliceTransform implements BlockCipher {
 
     // One fixed boolean circuit step over the shared bitslice words; the byte arrays are not touched here.
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void permute(byte[] input, byte[] output) {
 
         // The operators are only &, |, ^ and ~, so no step has a carry or an overflow. Each bit
         // position is an independent lane: bit k of a result depends only on bit k of its

@@ -26,7 +26,7 @@ final class BlockProcessor implements BlockCipher {
      * @param out not used.
      */
     @Override
-    public final void processBlock(byte[] in, byte[] out) {
+    public final void permute(byte[] in, byte[] out) {
 
         // Every operation is bitwise, so each bit position of the words is an independent lane and
         // no value carries between positions. The statements form a strict sequence. Many words

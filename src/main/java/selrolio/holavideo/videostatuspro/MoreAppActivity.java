@@ -88,7 +88,7 @@ public class MoreAppActivity extends BaseActivity {
         mErrorView.setTitle(R.string.error_network_no_internet);
         mErrorView.setSubtitle(getString(R.string.no_internet_connection));
         mErrorView.setRetryButtonText(getString(R.string.error_view_retry));
-        mErrorView.showRetryButton(true);
+        mErrorView.setRetryVisible(true);
     }
 
     @Override

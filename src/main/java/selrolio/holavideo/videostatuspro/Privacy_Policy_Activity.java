@@ -83,7 +83,7 @@ public class Privacy_Policy_Activity extends BaseActivity {
         mErrorView.setTitle(R.string.error_network_no_internet);
         mErrorView.setSubtitle(getString(R.string.no_internet_connection));
         mErrorView.setRetryButtonText(getString(R.string.error_view_retry));
-        mErrorView.showRetryButton(true);
+        mErrorView.setRetryVisible(true);
     }
 
     @Override

@@ -19,14 +19,16 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import selrolio.holavideo.videostatuspro.category.MainActivity;
+
 import unnamed.BaseActivity;
 import unnamed.PrefsUtil;
 import unnamed.PushNotifier;
 import unnamed.RegisterRequest;
 import unnamed.RegisterResponse;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.NetworkUtil;
 
 import videostatus.holavideo.videostatuspro.R;
@@ -54,7 +56,7 @@ public class SplashActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = new Intent(SplashActivity.this, Splash_Main.class);
+                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     // The flags start Splash_Main in a fresh task stack, and finish() removes the
                     // splash, so Back never returns here.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -83,7 +85,7 @@ public class SplashActivity extends BaseActivity {
             // grantResults is empty when the request is interrupted, and that is treated like a
             // denial. On denial the user only sees a message and the splash stays open.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                Intent intent = new Intent(this, Splash_Main.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
@@ -99,9 +101,9 @@ public class SplashActivity extends BaseActivity {
      */
     public void registerDevice(RegisterRequest request) {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
-            apiService.register(request).enqueue(new ApiCallback<RegisterResponse>() {
+            apiService.register(request).enqueue(new Callback<RegisterResponse>() {
                 @Override
-                public void onResponse(ApiCall<RegisterResponse> call, ApiResponse<RegisterResponse> response) {
+                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                     if (response.body() != null) {
                         if (!response.body().isSuccess()) {
                             showErrorSnackbar(111, response.body().getMessage());
@@ -112,7 +114,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<RegisterResponse> call, Throwable t) {
+                public void onFailure(Call<RegisterResponse> call, Throwable t) {
                     showErrorSnackbar(111, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
             });

@@ -39,9 +39,9 @@ import unnamed.NetworkUtil;
 import unnamed.ScrollVisibilityListener;
 import unnamed.RecyclerItemClickListener;
 import unnamed.DividerItemDecoration;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.SearchData;
 
 import videostatus.holavideo.videostatuspro.R;
@@ -114,7 +114,7 @@ public class Act_VideoList extends BaseActivity {
             setupToolbar(mToolbar, getIntent().getStringExtra("language_name"));
         }
 
-        analytics.setCurrentScreen(this, getResources().getString(R.string.video_list), null);
+        firebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.video_list), null);
 
         videoAdapter = new Video_Adapter(this, videoList);
 
@@ -129,7 +129,7 @@ public class Act_VideoList extends BaseActivity {
         mAVideoListRvVideoList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (NetworkUtil.isOnline(TheVideoStatusApp.getInstance())) {
+                if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
 
                     Intent intent = new Intent(Act_VideoList.this, VideoDetails_Activity.class);
                     // The cast assumes every element of videoList is a VideoItem; displayVideos
@@ -190,7 +190,7 @@ public class Act_VideoList extends BaseActivity {
             public boolean a(String s) {
                 // Search opens in its own screen with category -1 and the typed query. When
                 // offline, only a message is shown.
-                if (NetworkUtil.isOnline(TheVideoStatusApp.getInstance())) {
+                if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                     SearchData.Builder builder = new SearchData.Builder();
                     builder.setCategoryId(-1);
                     builder.setQuery(s);
@@ -226,23 +226,23 @@ public class Act_VideoList extends BaseActivity {
         videoRequest = new VideoRequest();
         videoRequest.setCategoryId(categoryId);
         videoRequest.setLanguageId(languageId);
-        videoRequest.setType(-1);
+        videoRequest.setVideoType(-1);
         videoRequest.setSortOrder(sortOrder);
         videoRequest.setPage(page);
         requestVideos(videoRequest, isOnRefresh);
     }
 
     public void requestVideos(VideoRequest videoRequest, final boolean isOnRefresh) {
-        if (NetworkUtil.isOnline(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             // On swipe refresh the layout's own spinner is already showing, so the full-screen
             // loader is skipped.
             if (!isOnRefresh) {
                 showLoader(R.string.please_wait);
             }
-            ApiCall<VideoData> responseCall = apiService.fetchVideos(videoRequest);
-            responseCall.enqueue(new ApiCallback<VideoData>() {
+            Call<VideoData> responseCall = apiService.getVideos(videoRequest);
+            responseCall.enqueue(new Callback<VideoData>() {
                 @Override
-                public void onResponse(ApiCall<VideoData> apiCall, ApiResponse<VideoData> response) {
+                public void onResponse(Call<VideoData> apiCall, Response<VideoData> response) {
                     // A missing body gets a generic message; an unsuccessful body gets the
                     // server's own message. In both cases the current list stays and only a
                     // snackbar is shown.
@@ -258,7 +258,7 @@ public class Act_VideoList extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoData> apiCall, Throwable t) {
+                public void onFailure(Call<VideoData> apiCall, Throwable t) {
                     showErrorMessage(102, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
             });
@@ -421,7 +421,7 @@ public class Act_VideoList extends BaseActivity {
             mErrorView.setSubtitle("");
             mErrorView.setRetryVisible(true);
         }
-        refreshRecyclerView(mAVideoListRvVideoList);
+        setupRecyclerView(mAVideoListRvVideoList);
     }
 
     public void showLoader(int message) {

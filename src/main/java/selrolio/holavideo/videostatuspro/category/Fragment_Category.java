@@ -23,10 +23,10 @@ import selrolio.holavideo.videostatuspro.category.adapter.Language_Adapter;
 import selrolio.holavideo.videostatuspro.utils.Loader;
 import selrolio.holavideo.videostatuspro.widget.ErrorView;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient2;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.CategoryData;
 import unnamed.NetworkUtil;
@@ -51,7 +51,7 @@ public class Fragment_Category extends Fragment {
     ErrorView mErrorView;
     @BindView(R.id.loader)
     Loader mLoader;
-    ArrayList<CategoryData.Category> categories;
+    ArrayList<CategoryData.CategoryItem> categories;
     Category_Adapter categoryAdapter;
     Language_Adapter languageAdapter;
 
@@ -214,9 +214,9 @@ public class Fragment_Category extends Fragment {
     public void loadCategories() {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showLoader(R.string.please_wait);
-            service.getCategories().enqueue(new ApiCallback<CategoryData>() {
+            service.getCategories().enqueue(new Callback<CategoryData>() {
                 @Override
-                public void onResponse(ApiCall<CategoryData> call, ApiResponse<CategoryData> response) {
+                public void onResponse(Call<CategoryData> call, Response<CategoryData> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showCategories(response.body());
@@ -231,7 +231,7 @@ public class Fragment_Category extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CategoryData> call, Throwable t) {
+                public void onFailure(Call<CategoryData> call, Throwable t) {
                     // The application context resolves the string even if the fragment has been
                     // detached by the time the request fails.
                     showError(101, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));

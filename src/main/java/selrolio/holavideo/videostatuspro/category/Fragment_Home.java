@@ -28,10 +28,10 @@ import selrolio.holavideo.videostatuspro.utils.Loader;
 import selrolio.holavideo.videostatuspro.videodetails.VideoDetails_Activity;
 import selrolio.holavideo.videostatuspro.widget.ErrorView;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient2;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.DividerItemDecoration;
 import unnamed.NetworkUtil;
@@ -123,13 +123,13 @@ public class Fragment_Home extends Fragment {
         // checks cover scroll events after unbind.
         mFHomeRvHomeList.addOnScrollListener(new ScrollVisibilityListener(mLinearLayoutManager) {
             @Override
-            public void onScrolledUp() {
+            public void onShow() {
                 if (mAVideoListFabHideShow != null)
                     mAVideoListFabHideShow.show();
             }
 
             @Override
-            public void onScrolledDown() {
+            public void onHide() {
                 if (mAVideoListFabHideShow != null)
                     mAVideoListFabHideShow.hide();
             }
@@ -213,9 +213,9 @@ public class Fragment_Home extends Fragment {
             if (!silent)
                 showLoader(R.string.please_wait);
 
-            service.getVideos(request).enqueue(new ApiCallback<VideoData>() {
+            service.getVideos(request).enqueue(new Callback<VideoData>() {
                 @Override
-                public void onResponse(ApiCall<VideoData> call, ApiResponse<VideoData> response) {
+                public void onResponse(Call<VideoData> call, Response<VideoData> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             showVideos(response.body());
@@ -228,7 +228,7 @@ public class Fragment_Home extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoData> call, Throwable t) {
+                public void onFailure(Call<VideoData> call, Throwable t) {
                     // The application context resolves the string even if the fragment has been
                     // detached.
                     showError(102, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
@@ -306,7 +306,7 @@ public class Fragment_Home extends Fragment {
             if (videoData.getVideos() != null && videoData.getVideos().size() != 0)
                 videos.addAll(videoData.getVideos());
         }
-        BaseActivity.updateRecyclerView(mFHomeRvHomeList);
+        BaseActivity.setupRecyclerView(mFHomeRvHomeList);
     }
 
     @OnClick(R.id.aVideoList_fabHideShow)

@@ -37,9 +37,9 @@ import unnamed.NetworkUtil;
 import unnamed.ScrollVisibilityListener;
 import unnamed.RecyclerItemClickListener;
 import unnamed.DividerItemDecoration;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import videostatus.holavideo.videostatuspro.R;
 
@@ -77,7 +77,7 @@ public class Fragment_Popular extends Fragment {
         // onDestroyView, which nulls those fields again.
         unbinder = ButterKnife.bind(this, view);
 
-        apiService = ApiClient2.getApiService();
+        apiService = ApiClient2.getService();
         // The adapter keeps this same list instance, and showVideos clears and refills it in
         // place. Assigning a new list later would leave the adapter showing the old one.
         videoList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class Fragment_Popular extends Fragment {
         // add video Model Object to adapter
         mFPopularRvPopularList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        BaseActivity.refreshList(mFPopularRvPopularList);
+        BaseActivity.setupRecyclerView(mFPopularRvPopularList);
         mFPopularRvPopularList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -168,9 +168,9 @@ public class Fragment_Popular extends Fragment {
             // On pull-to-refresh the swipe spinner is the progress indicator, so the loader is
             // shown only for other loads.
             if (!isPullToRefresh) showLoading(R.string.please_wait);
-            apiService.getVideos(videoListRequest).enqueue(new ApiCallback<VideoData>() {
+            apiService.getVideos(videoListRequest).enqueue(new Callback<VideoData>() {
                 @Override
-                public void onResponse(ApiCall<VideoData> videoDataApiCall, ApiResponse<VideoData> response) {
+                public void onResponse(Call<VideoData> videoDataApiCall, Response<VideoData> response) {
                     // A null body and a body reporting failure both end in showError, as does a
                     // transport failure below.
                     if (response.body() != null) {
@@ -185,7 +185,7 @@ public class Fragment_Popular extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoData> videoDataApiCall, Throwable t) {
+                public void onFailure(Call<VideoData> videoDataApiCall, Throwable t) {
                     showError(104, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
 
@@ -223,8 +223,8 @@ public class Fragment_Popular extends Fragment {
         // retry.
         resetViews();
         videoList.clear();
-        if (videos != null && videos.getItems() != null && videos.getItems().size() != 0) {
-            videoList.addAll(videos.getItems());
+        if (videos != null && videos.getVideos() != null && videos.getVideos().size() != 0) {
+            videoList.addAll(videos.getVideos());
         } else {
            mErrorView.setVisibility(View.VISIBLE);
            mErrorView.setImageVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class Fragment_Popular extends Fragment {
            mErrorView.setSubtitle("");
            mErrorView.setRetryVisible(true);
         }
-        BaseActivity.refreshList(mFPopularRvPopularList);
+        BaseActivity.setupRecyclerView(mFPopularRvPopularList);
     }
 
             public void showLoading(int message) {

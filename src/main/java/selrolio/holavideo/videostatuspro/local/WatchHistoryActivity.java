@@ -126,7 +126,7 @@ public class WatchHistoryActivity extends BaseActivity  {
                 selectedVideo.setThumbnail(cursor.getString(cursor.getColumnIndex("v_thumbnail")));
                 selectedVideo.setPath(cursor.getString(cursor.getColumnIndex("v_path")));
                 selectedVideo.setSize(cursor.getString(cursor.getColumnIndex("v_size")));
-                selectedVideo.setView(cursor.getString(cursor.getColumnIndex("v_view")));
+                selectedVideo.setViews(cursor.getString(cursor.getColumnIndex("v_view")));
                 selectedVideo.setCategory(cursor.getString(cursor.getColumnIndex("v_category")));
                 selectedVideo.setTitle(cursor.getString(cursor.getColumnIndex("v_title")));
                 selectedVideo.setLanguage(cursor.getString(cursor.getColumnIndex("v_language")));

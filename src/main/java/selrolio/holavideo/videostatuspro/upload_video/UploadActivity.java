@@ -42,9 +42,9 @@ import unnamed.NetworkUtil;
 import unnamed.FileUtil;
 import unnamed.RegisterResponse;
 import unnamed.ImageUtil;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import videostatus.holavideo.videostatuspro.R;
 
@@ -93,9 +93,9 @@ public class UploadActivity extends BaseActivity {
         setContentView(R.layout.activity_video_upload);
         ButterKnife.bind(this);
 
-        setUpToolbar(mToolbar, getString(R.string.upload_video));
+        setupToolbar(mToolbar, getString(R.string.upload_video));
 
-        LanguageAdapter languageAdapter = new LanguageAdapter(this, MainActivity.languageList);
+        LanguageAdapter languageAdapter = new LanguageAdapter(this, MainActivity.languages);
         mAUploadSpLanguage.setAdapter(languageAdapter);
 
     }
@@ -221,13 +221,13 @@ public class UploadActivity extends BaseActivity {
                     } else if (isEmpty(mAUploadEdtVideoTitle.getText().toString().trim())) { //empty title
                         mAUploadEdtVideoTitle.requestFocus();
                         mAUploadEdtVideoTitle.setError(getString(R.string.invalid_title));
-                    } else if (MainActivity.languageList == null || MainActivity.languageList.size() == 0) {
+                    } else if (MainActivity.languages == null || MainActivity.languages.size() == 0) {
                         showToast(getString(R.string.invalid_language));
                     } else {
                         UploadRequest uploadRequest = new UploadRequest();
                         uploadRequest.setUserName(mAUploadEdtUserName.getText().toString().trim());
                         uploadRequest.setEmail(mAUploadEdtEmail.getText().toString().trim());
-                        uploadRequest.setLanguage(MainActivity.languageList.get(mAUploadSpLanguage.getSelectedItemPosition()).getName());
+                        uploadRequest.setLanguage(MainActivity.languages.get(mAUploadSpLanguage.getSelectedItemPosition()).getName());
                         uploadRequest.setVideoTitle(mAUploadEdtVideoTitle.getText().toString().trim());
 
                         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -351,10 +351,10 @@ public class UploadActivity extends BaseActivity {
             showLoader(R.string.please_wait);
             // Every outcome ends in showUploadResponse or showError, and both of these hide the
             // loader.
-            apiService.uploadVideo(requestBody).enqueue(new ApiCallback<RegisterResponse>() {
+            apiService.uploadVideo(requestBody).enqueue(new Callback<RegisterResponse>() {
 
                 @Override
-                public void onResponse(ApiCall<RegisterResponse> call, ApiResponse<RegisterResponse> response) {
+                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             UploadActivity.this.showUploadResponse(response.body());
@@ -368,7 +368,7 @@ public class UploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<RegisterResponse> call, Throwable t) {
+                public void onFailure(Call<RegisterResponse> call, Throwable t) {
                     // 103 means the call itself failed, with no server reply.
                     UploadActivity.this.showError(103, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }

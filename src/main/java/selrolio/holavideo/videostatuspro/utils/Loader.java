@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import selrolio.holavideo.videostatuspro.widget.SimpleArcLoader;
 
-import unnamed.Attributes;
 
 import videostatus.holavideo.videostatuspro.R;
 
@@ -67,7 +66,7 @@ public class Loader extends RelativeLayout
 
         if (attrs != null)
         {
-            TypedArray a = ctx.obtainStyledAttributes(attrs, Attributes.Styleables.Loader);
+            TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.Loader);
 
             for (int i = 0; i < a.length(); ++i)
             {

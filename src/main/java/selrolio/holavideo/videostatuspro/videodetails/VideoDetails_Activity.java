@@ -46,9 +46,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUserAction;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.facebook.ads.Ad;
@@ -73,24 +79,18 @@ import selrolio.holavideo.videostatuspro.videodetails.service.DownloadService;
 import unnamed.ActionMenu;
 import unnamed.ActionSheet;
 import unnamed.ActionSheetListener;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.BaseActivity;
-import unnamed.DialogAction;
 import unnamed.FocusShape;
-import unnamed.JzMediaInterface;
-import unnamed.JzPlayerManager;
-import unnamed.JzSettings;
-import unnamed.JzUtils;
 import unnamed.NetworkUtil;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RegisterResponse;
 import unnamed.ReportRequest;
 import unnamed.ShowcaseSequence;
-import unnamed.UserActionCallback;
 import unnamed.VideoData;
-import unnamed.VideoDatabase;
+import unnamed.VideoDbHelper;
 import unnamed.VideoDetailsRequest;
 import unnamed.VideoEvent;
 
@@ -141,7 +141,7 @@ public class VideoDetails_Activity extends BaseActivity {
     @BindView(R.id.btnErrorRetry)
     Button mBtnErrorRetry;
     Typeface fontQuicksand;
-    VideoDatabase videoDatabase;
+    VideoDbHelper videoDatabase;
     SensorManager sensorManager;
     File downloadDir;
     JZVideoPlayer.JZAutoFullscreenListener sensorListener;
@@ -261,9 +261,9 @@ public class VideoDetails_Activity extends BaseActivity {
         });
         nativeAd.loadAd();
         serviceIntent = new Intent(this, DownloadService.class);
-        videoDatabase = new VideoDatabase(this);
+        videoDatabase = new VideoDbHelper(this);
         fontQuicksand = Typeface.createFromAsset(getAssets(), "quicksand.otf");
-        analytics.setCurrentScreen(this, getResources().getString(R.string.video_details), null);
+        firebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.video_details), null);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
@@ -280,15 +280,15 @@ public class VideoDetails_Activity extends BaseActivity {
             preferencesEditor.apply();
             MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this)
                     .customView(R.layout.dialog_rateus, true)
-                    .a(false)
-                    .b("RATE")
-                    .c("LATER");
-            MaterialDialog dialog = builder1.b();
+                    .cancelable(false)
+                    .positiveText("RATE")
+                    .negativeText("LATER");
+            MaterialDialog dialog = builder1.build();
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }
 
-            builder1.a(new MaterialDialog.SingleButtonCallback() {
+            builder1.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction action) {
                     materialDialog.cancel();
@@ -304,7 +304,7 @@ public class VideoDetails_Activity extends BaseActivity {
                     }
                 }
             });
-            builder1.b(new MaterialDialog.SingleButtonCallback() {
+            builder1.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction action) {
                     materialDialog.cancel();
@@ -327,8 +327,8 @@ public class VideoDetails_Activity extends BaseActivity {
         }
         mADetailsRvRelatedList.smoothScrollToPosition(0);
         videoPlayer = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        videoPlayer.setUp("http://media.example/public/" + video.getVideoPath(), 0, "");
-        loadImage(this, videoPlayer.ab, "http://media.example/public/" + video.getThumbnailPath(), R.drawable.image_placeholder, R.drawable.image_placeholder);
+        videoPlayer.setUp("http://media.example/public/" + video.getPath(), 0, "");
+        loadImage(this, videoPlayer.thumbImageView, "http://media.example/public/" + video.getThumbnail(), R.drawable.image_placeholder, R.drawable.image_placeholder);
 
 
         JZVideoPlayer.setJzUserAction(new UserActionListener());
@@ -351,7 +351,7 @@ public class VideoDetails_Activity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // every fourth position other than the first is skipped
                 if (position == 0 || position % 4 != 0) {
-                    if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+                    if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         Intent intent = new Intent(VideoDetails_Activity.this, VideoDetails_Activity.class);
                         intent.putExtra("pass_video_data", relatedVideos.get(position));
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -374,10 +374,10 @@ public class VideoDetails_Activity extends BaseActivity {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 JZVideoPlayer player = view.findViewById(R.id.videoplayer);
-                if (player != null && JzUtils.containsDataSource(player.A, JzSettings.getCurrentDataSource())) {
-                    JZVideoPlayer currentJzvd = JzPlayerManager.getCurrentPlayer();
-                    if (currentJzvd != null && currentJzvd.n != 2) {
-                        JZVideoPlayer.a();
+                if (player != null && JZUtils.dataSourceObjectsContainsUri(player.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
+                    JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
             }
@@ -387,12 +387,12 @@ public class VideoDetails_Activity extends BaseActivity {
             mADetailsLlScrollContainer.setVisibility(View.VISIBLE);
             mADetailsScrollContainer.setVisibility(View.VISIBLE);
             mADetailsLlMenuView.setVisibility(View.VISIBLE);
-            JZVideoPlayer.d();
+            JZVideoPlayer.goOnPlayOnResume();
         } else {
             mADetailsLlScrollContainer.setVisibility(View.GONE);
             mADetailsScrollContainer.setVisibility(View.GONE);
             mADetailsLlMenuView.setVisibility(View.GONE);
-            JZVideoPlayer.d();
+            JZVideoPlayer.goOnPlayOnResume();
             ViewGroup.LayoutParams params = videoPlayer.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -453,7 +453,7 @@ public class VideoDetails_Activity extends BaseActivity {
     }
 
     private void startDownload(String app) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             if (DownloadService.activeDownloads.size() != 0) {
                     showMessage(getString(R.string.wait_video_download));
             } else {
@@ -463,7 +463,7 @@ public class VideoDetails_Activity extends BaseActivity {
                 } else {
                   downloadedFile = new File(downloadDir, video.getTitle() + "_" + video.getId() + ".mp4");
                     if(DownloadService.getDownloadMap() != null && DownloadService.getDownloadMap().size() > 0) {
-                        if (DownloadService.getDownloadMap().containsKey("http://media.example/public/" + video.getVideoPath())) {
+                        if (DownloadService.getDownloadMap().containsKey("http://media.example/public/" + video.getPath())) {
                             if (DownloadService.getDownloadMap().size() >= 2) {
                                 DownloadService.queueVideo(video);
                                 showMessage(getString(R.string.video_in_queue));
@@ -475,7 +475,7 @@ public class VideoDetails_Activity extends BaseActivity {
                             }
                         }
                     }
-                    if (!isEmpty(video.getVideoPath())) {
+                    if (!isEmpty(video.getPath())) {
                         serviceIntent.putExtra("video_details", video);
                         serviceIntent.putExtra("APPLICATION", app);
                         startService(serviceIntent);
@@ -529,7 +529,7 @@ public class VideoDetails_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -539,7 +539,7 @@ public class VideoDetails_Activity extends BaseActivity {
     public void onPause() {
         super.onPause();
         sensorManager.unregisterListener(sensorListener);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @SuppressLint("NewApi")
@@ -550,7 +550,7 @@ public class VideoDetails_Activity extends BaseActivity {
                 loadVideoDetails(new VideoDetailsRequest(video.getId()));
                 break;
             case R.id.aDetails_llHome:
-                launchActivity(MainActivity.class);
+                openActivity(MainActivity.class);
                 finish();
                 break;
             case R.id.aDetails_flOverFlowMenu:
@@ -742,7 +742,7 @@ public class VideoDetails_Activity extends BaseActivity {
         this.mADetailsRvRelatedList.setNestedScrollingEnabled(false);
         ((SimpleItemAnimator) mADetailsRvRelatedList.getItemAnimator()).setSupportsChangeAnimations(false);
         this.mADetailsRvRelatedList.setAdapter(this.relatedAdapter);
-        initRecyclerView(this.mADetailsRvRelatedList);
+        setupRecyclerView(this.mADetailsRvRelatedList);
     }
 
     public void showErrorResponse(RegisterResponse response) {
@@ -766,11 +766,11 @@ public class VideoDetails_Activity extends BaseActivity {
 
     public void loadVideoDetails(VideoDetailsRequest mVideoDetailsRequest) {
 
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             showRelatedLoading(R.string.please_wait);
-            apiService.getVideoDetails(mVideoDetailsRequest).enqueue(new ApiCallback<VideoData>() {
+            apiService.getVideoDetails(mVideoDetailsRequest).enqueue(new Callback<VideoData>() {
                 @Override
-                public void onResponse(ApiCall<VideoData> call, ApiResponse<VideoData> response1) {
+                public void onResponse(Call<VideoData> call, Response<VideoData> response1) {
                     if (response1.body() != null) {
                         if (response1.body().isSuccess()) {
                             showRelatedVideos(response1.body());
@@ -783,7 +783,7 @@ public class VideoDetails_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<VideoData> call, Throwable throwable) {
+                public void onFailure(Call<VideoData> call, Throwable throwable) {
                     showError(108, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
             });
@@ -793,11 +793,11 @@ public class VideoDetails_Activity extends BaseActivity {
     }
 
     public void submitReport(ReportRequest mReportRequest) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             mLoader.setVisibility(View.VISIBLE);
-            apiService.reportVideo(mReportRequest).enqueue(new ApiCallback<RegisterResponse>() {
+            apiService.reportVideo(mReportRequest).enqueue(new Callback<RegisterResponse>() {
                 @Override
-                public void onResponse(ApiCall<RegisterResponse> call, ApiResponse<RegisterResponse> response1) {
+                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response1) {
                     if (response1.body() != null) {
                         if (response1.body().isSuccess()) {
                             showErrorResponse(response1.body());
@@ -810,7 +810,7 @@ public class VideoDetails_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<RegisterResponse> call, Throwable throwable) {
+                public void onFailure(Call<RegisterResponse> call, Throwable throwable) {
                     showError(109, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
             });
@@ -820,10 +820,10 @@ public class VideoDetails_Activity extends BaseActivity {
     }
 
     public void postVideoEvent(VideoEvent mVideoEvent) {
-        if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
-            apiService.sendVideoEvent(mVideoEvent).enqueue(new ApiCallback<RegisterResponse>() {
+        if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
+            apiService.sendVideoEvent(mVideoEvent).enqueue(new Callback<RegisterResponse>() {
                 @Override
-                public void onResponse(ApiCall<RegisterResponse> call, ApiResponse<RegisterResponse> response1) {
+                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response1) {
                     if (response1.body() != null) {
                         if (response1.body().isSuccess()) {
                             updateViewCount(response1.body());
@@ -834,7 +834,7 @@ public class VideoDetails_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<RegisterResponse> call, Throwable throwable) {
+                public void onFailure(Call<RegisterResponse> call, Throwable throwable) {
 
                     showError(110, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
@@ -868,13 +868,13 @@ public class VideoDetails_Activity extends BaseActivity {
 
                         final String[] listOfReportTypes = getResources().getStringArray(R.array.report);
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(VideoDetails_Activity.this)
-                                .a("Report")
+                                .title("Report")
                                 .customView(R.layout.dialog_report, true)
-                                .a(false)
-                                .b("OK")
-                                .c("Cancel");
-                        MaterialDialog dialog = builder.b();
-                        View mView = dialog.g();
+                                .cancelable(false)
+                                .positiveText("OK")
+                                .negativeText("Cancel");
+                        MaterialDialog dialog = builder.build();
+                        View mView = dialog.getCustomView();
                         final RadioGroup radioGroup = (RadioGroup) mView.findViewById(R.id.radioGroupReport);
                         final EditText messageInput = (EditText) mView.findViewById(R.id.edtMessageReport);
 
@@ -886,7 +886,7 @@ public class VideoDetails_Activity extends BaseActivity {
                             radioGroup.addView(radioButton);
                         }
                         dialog.show();
-                        builder.a(new MaterialDialog.SingleButtonCallback() {
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction action) {
                                 int rType = radioGroup.getCheckedRadioButtonId();
@@ -914,7 +914,7 @@ public class VideoDetails_Activity extends BaseActivity {
                                 }
                             }
                         });
-                        builder.b(new MaterialDialog.SingleButtonCallback() {
+                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction action) {
                                 materialDialog.cancel();
@@ -923,7 +923,7 @@ public class VideoDetails_Activity extends BaseActivity {
                         break;
 
                     case 2:
-                        launchActivity(Privacy_Policy_Activity.class);
+                        openActivity(Privacy_Policy_Activity.class);
                         break;
                 }
             }
@@ -937,7 +937,7 @@ public class VideoDetails_Activity extends BaseActivity {
 
     @Override
     public void onResume() {
-        JZVideoPlayerStandard.setMediaInterface(new JzMediaInterface());
+        JZVideoPlayerStandard.setMediaInterface(new JZMediaSystem());
 
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -980,17 +980,17 @@ public class VideoDetails_Activity extends BaseActivity {
         super.onDestroy();
     }
 
-    class UserActionListener implements UserActionCallback {
+    class UserActionListener implements JZUserAction {
 
         @SuppressLint({"NewApi", "HardwareIds"})
         @Override
-        public void onUserAction(int action, Object from, int position, Object... args) {
+        public void onEvent(int action, Object from, int position, Object... args) {
             switch (action) {
                 case 0:
 
 
-                    new JzMediaInterface().release();
-                    if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+                    new JZMediaSystem().release();
+                    if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (video != null) {
                             if (!isEmpty(video.getCategory())) {
                                 if (!isEmpty(video.getTitle())) {
@@ -1015,8 +1015,8 @@ public class VideoDetails_Activity extends BaseActivity {
                     }
                     break;
                 case 1:
-                    new JzMediaInterface().release();
-                    if (NetworkUtil.isConnected(TheVideoStatusApp.getInstance())) {
+                    new JZMediaSystem().release();
+                    if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (video != null) {
                             if (!isEmpty(video.getCategory())) {
                                 if (!isEmpty(video.getTitle())) {

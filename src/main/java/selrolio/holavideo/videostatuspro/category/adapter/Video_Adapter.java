@@ -128,7 +128,7 @@ public class Video_Adapter extends RecyclerView.Adapter {
         VideoData.VideoItem videoItem = (VideoData.VideoItem) this.videos.get(position);
         holder.mIVideoTxtVideoTitle.setText(videoItem.getTitle());
         // With category "Music" and view count 1200, this reads "Music • 1200 views".
-        holder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s \u2022 %s views", new Object[]{videoItem.getCategory(), videoItem.getViewCount()}));
+        holder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s \u2022 %s views", new Object[]{videoItem.getCategory(), videoItem.getViews()}));
         holder.mIVideoTxtLanguageTitle.setText(videoItem.getLanguage());
         BaseActivity.loadImage(this.activity, holder.mIVideoIvThumbVideo, "http://cdn.example/public/" + videoItem.getThumbnail(), R.drawable.image_placeholder, R.drawable.image_placeholder);
     }

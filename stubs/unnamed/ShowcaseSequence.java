@@ -1,0 +1,26 @@
+// Stand-in for the showcase library's queue of guides: shows its FancyShowCaseViews one at a
+// time, each after the previous one is dismissed.
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
+
+public class ShowcaseSequence {
+    private final Queue<FancyShowCaseView> pending = new ArrayDeque<>();
+
+    public ShowcaseSequence add(FancyShowCaseView showCase) {
+        pending.add(showCase);
+        return this;
+    }
+
+    /** Shows the next showcase; when it is dismissed, the one after it. */
+    public void show() {
+        FancyShowCaseView next = pending.poll();
+        if (next != null) {
+            next.setDismissListener(this::show);
+            next.show();
+        }
+    }
+}
