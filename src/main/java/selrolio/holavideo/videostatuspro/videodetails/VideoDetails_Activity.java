@@ -280,7 +280,7 @@ public class VideoDetails_Activity extends BaseActivity {
             preferencesEditor.apply();
             MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this)
                     .customView(R.layout.dialog_rateus, true)
-                    .cancelable(false)
+                    .autoDismiss(false)
                     .positiveText("RATE")
                     .negativeText("LATER");
             MaterialDialog dialog = builder1.build();
@@ -724,6 +724,9 @@ public class VideoDetails_Activity extends BaseActivity {
         if (mLoader != null) {
             mLoader.setVisibility(View.GONE);
         }
+        if (requestCode == 108) {
+            mBtnErrorRetry.setVisibility(View.VISIBLE);
+        }
         showSnackbar(mADetailsLlMainView, messageResId);
     }
 
@@ -870,7 +873,7 @@ public class VideoDetails_Activity extends BaseActivity {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(VideoDetails_Activity.this)
                                 .title("Report")
                                 .customView(R.layout.dialog_report, true)
-                                .cancelable(false)
+                                .autoDismiss(false)
                                 .positiveText("OK")
                                 .negativeText("Cancel");
                         MaterialDialog dialog = builder.build();
