@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selrolio.holavideo.videostatuspro.BrowseJobsTest.fragmentView;
-import static selrolio.holavideo.videostatuspro.BrowseJobsTest.setOnline;
+import static selrolio.holavideo.videostatuspro.TestSupport.setOnline;
 import static selrolio.holavideo.videostatuspro.BrowseJobsTest.showTab;
 
 import android.Manifest;

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -23,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import selrolio.holavideo.videostatuspro.category.MainActivity;
 
@@ -58,9 +53,7 @@ public class MoreAppTest {
 
     @Test
     public void offlineTheErrorViewRetriesOnceOnline() {
-        ConnectivityManager connectivity = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestSupport.setOnline(false);
         MoreAppActivity more = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
         WebView web = more.findViewById(R.id.aMore_wvMoreApp);
         View errorView = more.findViewById(R.id.error_view);
@@ -71,8 +64,7 @@ public class MoreAppTest {
         assertEquals(View.VISIBLE, errorView.getVisibility());
         assertNull(shadowOf(web).getLastLoadedUrl());
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestSupport.setOnline(true);
         more.findViewById(R.id.errorView_btnRetry).performClick();
         assertEquals(View.GONE, errorView.getVisibility());
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());

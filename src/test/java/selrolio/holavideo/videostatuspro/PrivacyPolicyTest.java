@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import videostatus.holavideo.videostatuspro.R;
 
@@ -39,9 +35,7 @@ public class PrivacyPolicyTest {
 
     @Test
     public void offlineShowsTheErrorViewWhoseRetryReloads() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.setOnline(false);
         Privacy_Policy_Activity a = Robolectric.buildActivity(Privacy_Policy_Activity.class).setup().get();
         WebView page = a.findViewById(R.id.aPrivacy_wvPrivacy);
         View retry = a.findViewById(R.id.errorView_btnRetry);
@@ -53,7 +47,7 @@ public class PrivacyPolicyTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.error_view).getVisibility());
         assertNull(shadowOf(page).getLastLoadedUrl());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        TestSupport.setOnline(true);
         retry.performClick();
         assertEquals(View.GONE, a.findViewById(R.id.error_view).getVisibility());
         assertEquals(POLICY, shadowOf(page).getLastLoadedUrl());

@@ -3,22 +3,32 @@ package selrolio.holavideo.videostatuspro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
 import videoapi.VideoApiServer;
 
 /**
- * Starts the API stand-in once on a free loopback port and points the app at it: the API base
+ * Starts the API stand-in on a free loopback port and points the app at it: the API base
  * address through "api.base.url", the fixed media URLs through the JVM's HTTP proxy setting.
  */
 public final class TestSupport {
@@ -28,12 +38,34 @@ public final class TestSupport {
     }
 
     /**
-     * The stand-in's server, started if needed, and a device id such as a phone has.
+     * A fresh stand-in (the views, registrations and uploads of earlier tests gone), and a device
+     * id such as a phone has.
      */
-    public static VideoApiServer setUp() {
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+    public static synchronized VideoApiServer setUp() {
+        // Butter Knife's click debounce is a static flag that a posted runnable sets back; a test
+        // that ended right after a click would leave clicks off for the next test in this JVM.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
         return server();
+    }
+
+    /**
+     * Puts the device on Wi-Fi, or offline.
+     */
+    public static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     public static synchronized VideoApiServer server() {

@@ -33,7 +33,6 @@ public class VideoListTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        BrowseJobsTest.enableClicks();
     }
 
     @Test

@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import selrolio.holavideo.videostatuspro.Privacy_Policy_Activity;
 import selrolio.holavideo.videostatuspro.TestSupport;
@@ -98,7 +94,7 @@ public class VideoDetailsTest {
         int before = server.views(2);
         for (int opening = 1; opening <= 2; opening++) {
             VideoDetails_Activity a = open(video(2, "Forever Yours", "5400"));
-            onWifi(a);
+            TestSupport.setOnline(true); // the player's own Wi-Fi check passes, as for a user on Wi-Fi
             click(a.videoPlayer.findViewById(cn.jzvd.R.id.start));
             TestSupport.waitFor(() -> a.mADetailsTxtCategoryAndViewCountDetails.getText().toString().equals("5401 views"));
             assertEquals(before + opening, server.views(2));
@@ -223,14 +219,12 @@ public class VideoDetailsTest {
 
     @Test
     public void aFailedDetailsCallShowsTheRetryButtonWhichReloads() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.setOnline(false);
         VideoDetails_Activity a = open(video(9, "Sad Love Breakup", "1750"));
         assertEquals(View.VISIBLE, a.mBtnErrorRetry.getVisibility());
         assertTrue(TestSupport.showsText(a, a.getString(R.string.error_network_no_internet)));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        TestSupport.setOnline(true);
         click(a.mBtnErrorRetry);
         TestSupport.waitFor(() -> a.mADetailsRvRelatedList.getChildCount() > 0);
         assertEquals(View.GONE, a.mBtnErrorRetry.getVisibility());
@@ -272,13 +266,6 @@ public class VideoDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetails_Activity.class);
         intent.putExtra("pass_video_data", v);
         return Robolectric.buildActivity(VideoDetails_Activity.class, intent).setup().get();
-    }
-
-    /** The player's own Wi-Fi check passes, as for a user on Wi-Fi. */
-    private static void onWifi(Activity a) {
-        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static MaterialDialog openReportForm(VideoDetails_Activity a) {
