@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import java.time.Duration;
@@ -34,7 +35,9 @@ public class AppStart {
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         final RecyclerView list = screen.findViewById(R.id.aVideoList_rvVideoList);
         TestSupport.waitFor(() -> list.getChildCount() > 0);
-        System.out.println("Showing " + screen.getClass().getSimpleName() + ", tab \"" + screen.getTitle() + "\", listing:");
+        TabLayout tabs = screen.findViewById(R.id.aMain_tabLayout);
+        String tab = tabs == null ? "" : ", tab " + tabs.getTabAt(tabs.getSelectedTabPosition()).getText();
+        System.out.println("Showing " + screen.getClass().getSimpleName() + tab + ", listing:");
         for (String row : TestSupport.rows(list)) {
             System.out.println("  " + row);
         }
