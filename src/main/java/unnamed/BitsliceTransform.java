@@ -6,7 +6,7 @@ package unnamed;
  */
 final class BitsliceTransform implements BlockCipher {
     /**
-     * Holds the reference it is given. Each transform call changes this object in place, so any
+     * Holds the reference it is given. Each permute call changes this object in place, so any
      * other code holding the same BitsliceState sees every update. Calls that share one state must
      * not run at the same time, because every step reads fields that earlier steps wrote.
      */
@@ -14,7 +14,7 @@ final class BitsliceTransform implements BlockCipher {
 
     /**
      * The state is not checked for null here. A null state first fails with a NullPointerException
-     * at the first field access in transform.
+     * at the first field access in permute.
      */
     BitsliceTransform(BitsliceState state) {
         this.state = state;
@@ -60,7 +60,7 @@ final class BitsliceTransform implements BlockCipher {
         state.slice19 = (state.slice8 & state.slice18);
         state.slice19 = (state.slice16 ^ state.slice19);
         // This is the first touch of slice20 in this method, and it reads the value the state
-        // already held. The result therefore depends on the previous call. Running transform twice
+        // already held. The result therefore depends on the previous call. Running permute twice
         // does not leave the fields as one run does.
         state.slice20 = (state.slice18 ^ state.slice20);
         state.slice18 = (state.slice8 & state.slice18);

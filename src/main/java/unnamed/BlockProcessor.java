@@ -14,7 +14,7 @@ final class BlockProcessor implements BlockCipher {
 
     /**
      * The argument is stored as given, with no null check. A null state fails with a
-     * NullPointerException at the first word access in processBlock, not here.
+     * NullPointerException at the first word access in permute, not here.
      */
     BlockProcessor(BitsliceState state) {
     	this.state = state;

@@ -50,14 +50,14 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        // With the permission already granted, Splash_Main starts after a fixed delay of 3000 ms
+        // With the permission already granted, MainActivity starts after a fixed delay of 3000 ms
         // (3 seconds). Without it, the app waits for the permission result instead.
         if (hasStoragePermission()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                    // The flags start Splash_Main in a fresh task stack, and finish() removes the
+                    // The flags start MainActivity in a fresh task stack, and finish() removes the
                     // splash, so Back never returns here.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

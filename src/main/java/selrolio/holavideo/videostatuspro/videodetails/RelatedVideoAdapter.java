@@ -53,7 +53,7 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
 
         //Binding data
         holder.mIVideoTxtVideoTitle.setText(videoItem.getTitle());
-        // With %s, whatever getViewCount returns is printed as text, so 1200 becomes "1200 views".
+        // With %s, whatever getViews returns is printed as text, so 1200 becomes "1200 views".
         holder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s views", videoItem.getViews()));
         holder.mIVideoTxtLanguageTitle.setText(videoItem.getLanguage());
         // The thumbnail value is appended as a path to this fixed base.
