@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class ActionSheet {
-    /** onDismiss code: closed without picking a row (back, tap outside, dismiss()). */
+    /** onDismiss code: closed without picking a row (back, tap outside). */
     public static final int DISMISS_CANCELED = 0;
     /** onDismiss code: closed because a row was picked. */
     public static final int DISMISS_ITEM_SELECTED = 1;
@@ -76,15 +76,6 @@ public class ActionSheet {
                 listener.onDismiss(this, null, dismissCode);
             }
         });
-    }
-
-    /** The dialog holding the rows. */
-    public BottomSheetDialog getDialog() {
-        return dialog;
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
     }
 
     private void show() {

@@ -9,10 +9,6 @@ public class AdError {
         this.errorMessage = errorMessage;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     /** The answer to every load: the network had no ad to fill the placement. */
     static AdError noFill() {
         return new AdError("No fill");

@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's entry point (com.google.firebase.analytics.FirebaseAnalytics):
-// nothing is sent anywhere; it only remembers the last screen name the app reported.
+// nothing is recorded or sent anywhere.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
@@ -7,8 +7,6 @@ import android.content.Context;
 
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
-
-    private volatile String currentScreenName;
 
     private FirebaseAnalytics() {
     }
@@ -19,11 +17,5 @@ public final class FirebaseAnalytics {
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreenName = screenName;
-    }
-
-    /** The screen name last given to setCurrentScreen, or null if none yet. */
-    public String getCurrentScreenName() {
-        return currentScreenName;
     }
 }
