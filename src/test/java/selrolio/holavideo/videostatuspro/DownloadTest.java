@@ -149,6 +149,24 @@ public class DownloadTest {
     }
 
     @Test
+    public void anAppTappedBeforeTheDownloadGetsTheFileOnceItEndsAndEachLaterTapSharesOnce() throws Exception {
+        install("com.facebook.katana");
+        install("com.whatsapp");
+        VideoDetails_Activity screen = details(2, "Forever Yours");
+        click(screen, R.id.imgFacebookAction);
+        runNextDownload();
+        TestSupport.waitFor(() -> shownIcon(screen) == R.drawable.ic_download_complete);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.facebook.katana", share.getPackage());
+        assertFile(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(screen).getNextStartedActivity()); // once
+        click(screen, R.id.aDetails_ivShareWhatsapp);
+        assertEquals("com.whatsapp", shadowOf(screen).getNextStartedActivity().getPackage());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void aSecondDownloadWaitsAndCancelStopsTheRunningOne() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         String proxyPort = System.getProperty("http.proxyPort");

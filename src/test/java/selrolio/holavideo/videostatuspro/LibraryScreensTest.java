@@ -65,6 +65,8 @@ public class LibraryScreensTest {
         assertEquals(Collections.singletonList("Pehla Pyaar |"), TestSupport.rows(list));
         TestSupport.waitFor(() -> thumbnailLoaded(list, 0));
 
+        clickInRow(list, 0, R.id.iVideo_flVideoThumbImgHolder); // the first row opens too
+        assertEquals(5, ((VideoData.VideoItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("pass_video_data")).getId());
         clickInRow(list, 0, R.id.iVideo_ivShareWhatsappListItem);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -25,6 +26,7 @@ import java.io.FileInputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import selrolio.holavideo.videostatuspro.category.MainActivity;
@@ -68,8 +71,14 @@ public class UploadTest {
         assertEquals("Hindi English Tamil", spinnerTexts(languages));
         languages.setSelection(1);
 
-        File video = copy("video_3.mp4");
-        pick(upload, R.id.aUpload_flSelectVideo, Uri.fromFile(video));
+        File video = new File("stubs/videoapi/public/video_3.mp4");
+        Uri picked = Uri.parse("content://media.test/document/video%3A6006"); // a provider's id, named by its cursor
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(Collections.singletonList(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"video_3.mp4"}});
+        shadowOf(app.getContentResolver()).setCursor(picked, name);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(video));
+        pick(upload, R.id.aUpload_flSelectVideo, picked);
         Uri thumbnail = Uri.parse("content://media.test/images/thumb_3.png");
         shadowOf(app.getContentResolver()).registerInputStream(thumbnail,
                 new FileInputStream("stubs/videoapi/public/thumb_3.png"));

@@ -92,9 +92,6 @@ public class Download_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onClick(View v) {
 
-                    // position is the value captured at bind time. Positions 0, 4, 8 and so on do
-                    // not open the details screen.
-                    if (position % 4 != 0) {
                         // The details screen is opened only when a network is available. Otherwise
                         // a message is shown.
                         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
@@ -104,7 +101,6 @@ public class Download_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else {
                             ((BaseActivity) activity).showMessage(activity.getString(R.string.error_network_no_internet));
                         }
-                    }
             }
         });
     }

@@ -349,8 +349,6 @@ public class VideoDetails_Activity extends BaseActivity {
         mADetailsRvRelatedList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // every fourth position other than the first is skipped
-                if (position == 0 || position % 4 != 0) {
                     if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         Intent intent = new Intent(VideoDetails_Activity.this, VideoDetails_Activity.class);
                         intent.putExtra("pass_video_data", relatedVideos.get(position));
@@ -361,7 +359,6 @@ public class VideoDetails_Activity extends BaseActivity {
                         showMessage(getString(R.string.no_internet_connection));
                     }
 
-                }
             }
         }));
 
@@ -479,7 +476,6 @@ public class VideoDetails_Activity extends BaseActivity {
                         serviceIntent.putExtra("video_details", video);
                         serviceIntent.putExtra("APPLICATION", app);
                         startService(serviceIntent);
-                        registerProgressReceiver();
 
 
                     } else {
@@ -671,6 +667,7 @@ public class VideoDetails_Activity extends BaseActivity {
                         startActivity(share_intent);
                     }
                 }else{
+                    sharePackage = applicationName;
                     if(hasStoragePermission()){
                         startDownload(sharePackage);
                     }else{

@@ -195,7 +195,7 @@ public class VideoDetailsTest {
     }
 
     @Test
-    public void relatedRowsOpenAtPositionZeroAndAtPositionsNotAMultipleOfFour() {
+    public void everyRelatedRowOpensItsVideo() {
         VideoDetails_Activity a = open(video(6, "Funny Cat Fails", "9100"));
         RecyclerView list = a.mADetailsRvRelatedList;
         TestSupport.waitFor(() -> list.getChildCount() > 0);
@@ -208,12 +208,8 @@ public class VideoDetailsTest {
         for (int position : new int[]{1, 4, 5, 7}) {
             tapRow(list, position);
             Intent next = shadowOf(a).getNextStartedActivity();
-            if (position == 4) {
-                assertNull(next);
-            } else {
-                assertEquals(a.relatedVideos.get(position).getId(),
-                        ((VideoData.VideoItem) next.getSerializableExtra("pass_video_data")).getId());
-            }
+            assertEquals(a.relatedVideos.get(position).getId(),
+                    ((VideoData.VideoItem) next.getSerializableExtra("pass_video_data")).getId());
         }
     }
 
