@@ -26,6 +26,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** Drops the listener, so a load still under way calls back no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Returns whether an ad was shown: never, since none is ever loaded. */
     public boolean show() {
         return false;

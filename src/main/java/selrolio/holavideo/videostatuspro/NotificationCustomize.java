@@ -62,6 +62,7 @@ public class NotificationCustomize extends NotificationExtenderService {
             switch (type) {
                 case 0:
                     intent = new Intent(getApplicationContext(), MainActivity.class);
+                    pendingImage = null;
                     break;
                 case 1:
                     // Every v_* key, plus "image", must be present. getInt or getString throws on

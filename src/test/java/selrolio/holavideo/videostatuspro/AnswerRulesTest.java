@@ -22,6 +22,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import selrolio.holavideo.videostatuspro.category.Act_VideoList;
 import selrolio.holavideo.videostatuspro.category.Fragment_Category;
@@ -152,7 +154,31 @@ public class AnswerRulesTest {
         assertEquals(View.GONE, home.findViewById(R.id.error_view).getVisibility());
     }
 
+    @Test
+    public void anEmptyAnswerAfterTheUserLeftIsDropped() throws Exception {
+        leaveBeforeTheAnswer(emptyServer().port(), "/");
+    }
+
+    @Test
+    public void anAnswerWithNoBodyAfterTheUserLeftIsDropped() throws Exception {
+        leaveBeforeTheAnswer(TestSupport.server().port(), "/gone/");   // an error status, no body
+    }
+
     // ---- helpers ----
+
+    /** Opens the three tabs, closes the screen while their answers are held, then lets them come. */
+    private static void leaveBeforeTheAnswer(int target, String path) throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        try (ServerSocket proxy = TestSupport.holdingProxy(target, 0, release)) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + proxy.getLocalPort() + path);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            showTab(main.get(), 2, Fragment_Category.class);
+            main.pause().stop().destroy();
+            release.countDown();
+            long settled = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+        }
+    }
 
     private static Activity videoList(int categoryId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_VideoList.class)

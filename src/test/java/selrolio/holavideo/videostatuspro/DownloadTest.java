@@ -29,11 +29,7 @@ import android.widget.TextView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +166,7 @@ public class DownloadTest {
     public void aSecondDownloadWaitsAndCancelStopsTheRunningOne() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         String proxyPort = System.getProperty("http.proxyPort");
-        try (ServerSocket proxy = holdingProxy(Integer.parseInt(proxyPort), release)) {
+        try (ServerSocket proxy = TestSupport.holdingProxy(Integer.parseInt(proxyPort), 16384, release)) {
             System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
             VideoDetails_Activity screen = details(3, "Kadhal Moments");
             click(screen, R.id.aDetails_ivShareWhatsapp); // not downloaded yet: downloads
@@ -237,44 +233,5 @@ public class DownloadTest {
 
     private static void assertFile(Uri uri) {
         assertEquals("content://selrolio.holavideo.videostatus.fileprovider/external/Video%20Status/Forever%20Yours_2.mp4", uri.toString());
-    }
-
-    /** A loopback proxy to the stand-in that holds each answer after its first 16 KB until released. */
-    private static ServerSocket holdingProxy(int target, CountDownLatch release) throws Exception {
-        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread accept = new Thread(() -> {
-            try {
-                while (true) {
-                    Socket client = proxy.accept();
-                    Socket server = new Socket(InetAddress.getLoopbackAddress(), target);
-                    pipe(client.getInputStream(), server.getOutputStream(), null);
-                    pipe(server.getInputStream(), client.getOutputStream(), release);
-                }
-            } catch (Exception closed) {
-            }
-        });
-        accept.setDaemon(true);
-        accept.start();
-        return proxy;
-    }
-
-    private static void pipe(InputStream in, OutputStream out, CountDownLatch release) {
-        Thread thread = new Thread(() -> {
-            byte[] buffer = new byte[4096];
-            long done = 0;
-            try {
-                for (int n; (n = in.read(buffer)) > 0; done += n) {
-                    if (release != null && done >= 16384) {
-                        release.await();
-                    }
-                    out.write(buffer, 0, n);
-                    out.flush();
-                }
-                out.close();
-            } catch (Exception closed) {
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
     }
 }

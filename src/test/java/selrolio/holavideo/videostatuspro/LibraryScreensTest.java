@@ -71,7 +71,8 @@ public class LibraryScreensTest {
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
-        assertEquals(file.getAbsolutePath(), share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+        assertEquals("content://selrolio.holavideo.videostatus.fileprovider/external/Video%20Status/Pehla%20Pyaar_5.mp4",
+                share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         clickInRow(list, 0, R.id.iVideo_ivDeleteVideo);
         answer(DialogInterface.BUTTON_NEGATIVE);
@@ -101,7 +102,7 @@ public class LibraryScreensTest {
         clickInRow(list, 1, R.id.iVideo_ivShareWhatsappListItem);
         assertNull(shadowOf(screen).getNextStartedActivity());
         clickInRow(list, 0, R.id.iVideo_ivShareWhatsappListItem);
-        assertEquals(new File(folder, "Funny Cat Fails_6.mp4").getAbsolutePath(),
+        assertEquals("/external/Video Status/Funny Cat Fails_6.mp4",
                 shadowOf(screen).getNextStartedActivity().<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
 
         clickInRow(list, 0, R.id.iVideo_ivDeleteVideo);

@@ -17,11 +17,17 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -152,5 +158,44 @@ public final class TestSupport {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** A loopback proxy to the stand-in that holds each answer after its first holdAfter bytes until released. */
+    static ServerSocket holdingProxy(int target, long holdAfter, CountDownLatch release) throws Exception {
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    Socket server = new Socket(InetAddress.getLoopbackAddress(), target);
+                    pipe(client.getInputStream(), server.getOutputStream(), 0, null);
+                    pipe(server.getInputStream(), client.getOutputStream(), holdAfter, release);
+                }
+            } catch (Exception closed) {
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return proxy;
+    }
+
+    private static void pipe(InputStream in, OutputStream out, long holdAfter, CountDownLatch release) {
+        Thread thread = new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            long done = 0;
+            try {
+                for (int n; (n = in.read(buffer)) > 0; done += n) {
+                    if (release != null && done >= holdAfter) {
+                        release.await();
+                    }
+                    out.write(buffer, 0, n);
+                    out.flush();
+                }
+                out.close();
+            } catch (Exception closed) {
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 }

@@ -193,7 +193,7 @@ public class Fragment_Category extends Fragment {
         if (categoryData != null) {
             if (categoryData.getCategories() != null && categoryData.getCategories().size() != 0) {
                 categories.addAll(categoryData.getCategories());
-            } else {
+            } else if (mErrorView != null) {
                 mErrorView.setVisibility(View.VISIBLE);
                 mErrorView.setImageVisibility(View.GONE);
                 mErrorView.setTitle(getString(R.string.no_category_found));
@@ -226,7 +226,7 @@ public class Fragment_Category extends Fragment {
                             showError(101, response.body().getMessage());
                         }
                     } else {
-                        showError(101, getString(R.string.something_went_wrong));
+                        showError(101, TheVideoStatusApp.getInstance().getString(R.string.something_went_wrong));
                     }
                 }
 

@@ -223,7 +223,7 @@ public class Fragment_Home extends Fragment {
                             showError(102, response.body().getMessage());
                         }
                     } else {
-                        showError(102, getString(R.string.something_went_wrong));
+                        showError(102, TheVideoStatusApp.getInstance().getString(R.string.something_went_wrong));
                     }
                 }
 

@@ -180,7 +180,7 @@ public class Fragment_Popular extends Fragment {
                             showError(104, response.body().getMessage());
                         }
                     } else {
-                        showError(104, getString(R.string.something_went_wrong));
+                        showError(104, TheVideoStatusApp.getInstance().getString(R.string.something_went_wrong));
                     }
                 }
 
@@ -225,7 +225,7 @@ public class Fragment_Popular extends Fragment {
         videoList.clear();
         if (videos != null && videos.getVideos() != null && videos.getVideos().size() != 0) {
             videoList.addAll(videos.getVideos());
-        } else {
+        } else if (mErrorView != null) {
            mErrorView.setVisibility(View.VISIBLE);
            mErrorView.setImageVisibility(View.GONE);
             mErrorView.setTitle(getString(R.string.no_popular_video_found));

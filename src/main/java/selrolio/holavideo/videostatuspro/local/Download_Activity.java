@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -107,8 +108,8 @@ public class Download_Activity extends BaseActivity  {
      */
     private void loadDownloads() {
         downloadItems.clear();
-        if (dbHelper.getDownloads().getCount() != 0) {
-            Cursor cursor = dbHelper.getDownloads();
+        Cursor cursor = dbHelper.getDownloads();
+        if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             while(cursor.isAfterLast() == false){
                 selectedVideo = new VideoData.VideoItem();
@@ -134,11 +135,14 @@ public class Download_Activity extends BaseActivity  {
             mErrorView.setSubtitle("");
             mErrorView.setRetryVisible(false);
         }
+        cursor.close();
         // Each reload builds a fresh adapter over the same downloadItems and files lists.
         adapter = new Download_Adapter(this, downloadItems, files);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mAVideoListRvVideoList.setLayoutManager(linearLayoutManager);
-        mAVideoListRvVideoList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        if (mAVideoListRvVideoList.getItemDecorationCount() == 0) {
+            mAVideoListRvVideoList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        }
         // The default item animator is a SimpleItemAnimator, so the cast below holds unless
         // another animator is set first.
         mAVideoListRvVideoList.setNestedScrollingEnabled(true);
@@ -193,7 +197,7 @@ public class Download_Activity extends BaseActivity  {
         }
 
         if(sharePath != null){
-            Uri sharePhoto = Uri.parse(sharePath);
+            Uri sharePhoto = FileProvider.getUriForFile(this, getString(R.string.authority), new File(sharePath));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
             // The intent is restricted to one package. startActivity throws

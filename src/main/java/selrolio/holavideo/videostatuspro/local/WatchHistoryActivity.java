@@ -94,8 +94,10 @@ public class WatchHistoryActivity extends BaseActivity  {
 
           @Override
           public void onAdLoaded(Ad ad) {
-              // Shows the ad as soon as it loads, with no check on the activity's state.
-              WatchHistoryActivity.this.interstitialAd.show();
+              // Shows the ad as soon as it loads, unless the screen is closing by then.
+              if (!isFinishing()) {
+                  WatchHistoryActivity.this.interstitialAd.show();
+              }
           }
 
           @Override
@@ -117,8 +119,8 @@ public class WatchHistoryActivity extends BaseActivity  {
      */
     private void loadHistory() {
         items.clear();
-        if (dbHelper.getHistory().getCount() != 0) {
-            Cursor cursor = dbHelper.getHistory();
+        Cursor cursor = dbHelper.getHistory();
+        if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             while(cursor.isAfterLast() == false){
                 selectedVideo = new VideoData.VideoItem();
@@ -142,11 +144,14 @@ public class WatchHistoryActivity extends BaseActivity  {
             mErrorView.setSubtitle("");
             mErrorView.setRetryVisible(false);
         }
+        cursor.close();
         // Each reload builds a fresh adapter over the same items list.
         adapter = new WatchHistoryAdapter(this, items);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mAVideoListRvVideoList.setLayoutManager(linearLayoutManager);
-        mAVideoListRvVideoList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        if (mAVideoListRvVideoList.getItemDecorationCount() == 0) {
+            mAVideoListRvVideoList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        }
         mAVideoListRvVideoList.setNestedScrollingEnabled(true);
         ((SimpleItemAnimator) mAVideoListRvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         mAVideoListRvVideoList.setAdapter(adapter);
@@ -174,6 +179,7 @@ public class WatchHistoryActivity extends BaseActivity  {
 
     @Override
     public void onDestroy() {
+        interstitialAd.destroy();
         super.onDestroy();
     }
 }

@@ -239,7 +239,7 @@ public class UploadActivity extends BaseActivity {
                             // Anything over 5 MB is rejected before any request body is built.
                             if (isFileUnder5Mb(file.getPath()) ) {
 
-                                RequestBody requestFile = RequestBody.create(MediaType.parse("video"), file);
+                                RequestBody requestFile = RequestBody.create(MediaType.parse("video/*"), file);
                                 MultipartBody.Part body = MultipartBody.Part.createFormData("video_file", file.getName(), requestFile);
                                 builder.addPart(body);
                                 // The size has to be set before the next line, because toJson

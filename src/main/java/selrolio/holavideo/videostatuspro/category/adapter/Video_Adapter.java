@@ -97,8 +97,9 @@ public class Video_Adapter extends RecyclerView.Adapter {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         View adView = NativeAdView.render(Video_Adapter.this.activity, holder.nativeAd, NativeAdView.Type.HEIGHT_300, new NativeAdViewAttributes().setBackgroundColor(-3355444).setTitleTextColor(-1).setButtonColor(-16711681));
-                        // Runs only after loadAd succeeds. The rendered view is added into the
-                        // card made visible above.
+                        // Runs only after loadAd succeeds. The rendered view replaces any ad an
+                        // earlier bind left in the card made visible above.
+                        holder.adContainer.removeAllViews();
                         holder.adContainer.addView(adView);
                     }
 
