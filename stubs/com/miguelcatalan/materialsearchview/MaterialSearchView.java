@@ -1,5 +1,5 @@
 // Stand-in for the search bar widget com.miguelcatalan.materialsearchview.MaterialSearchView: a
-// FrameLayout holding one single-line EditText, hidden (GONE) until shown from its menu item or d().
+// FrameLayout holding one single-line EditText, hidden (GONE) until shown from its menu item or showSearch().
 // The keyboard's search/enter action submits the query; every text change is reported.
 package com.miguelcatalan.materialsearchview;
 
@@ -19,18 +19,18 @@ import android.widget.FrameLayout;
 public class MaterialSearchView extends FrameLayout {
     public interface OnQueryTextListener {
         /** The query was submitted. */
-        boolean a(String query);
+        boolean onQueryTextSubmit(String query);
 
         /** The text changed. */
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
     public interface SearchViewListener {
         /** The bar was shown. */
-        void a();
+        void onSearchViewShown();
 
         /** The bar was closed. */
-        void b();
+        void onSearchViewClosed();
     }
 
     private final EditText input;
@@ -69,7 +69,7 @@ public class MaterialSearchView extends FrameLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (queryTextListener != null) {
-                    queryTextListener.b(s.toString());
+                    queryTextListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -92,18 +92,18 @@ public class MaterialSearchView extends FrameLayout {
     /** Tapping this menu item opens the bar. */
     public void setMenuItem(MenuItem item) {
         item.setOnMenuItemClickListener(menuItem -> {
-            d();
+            showSearch();
             return true;
         });
     }
 
     /** Whether the bar is open. */
-    public boolean c() {
+    public boolean isSearchOpen() {
         return open;
     }
 
     /** Opens the bar, focused for typing. */
-    public void d() {
+    public void showSearch() {
         if (open) {
             return;
         }
@@ -111,12 +111,12 @@ public class MaterialSearchView extends FrameLayout {
         setVisibility(VISIBLE);
         input.requestFocus();
         if (searchViewListener != null) {
-            searchViewListener.a();
+            searchViewListener.onSearchViewShown();
         }
     }
 
     /** Closes the bar: clears the text, hides the keyboard and the bar. */
-    public void e() {
+    public void closeSearch() {
         if (!open) {
             return;
         }
@@ -126,7 +126,7 @@ public class MaterialSearchView extends FrameLayout {
         input.clearFocus();
         setVisibility(GONE);
         if (searchViewListener != null) {
-            searchViewListener.b();
+            searchViewListener.onSearchViewClosed();
         }
     }
 
@@ -140,7 +140,7 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /**
-     * Hands a non-blank query to the listener's a(query). If the listener does not consume it
+     * Hands a non-blank query to the listener's onQueryTextSubmit(query). If the listener does not consume it
      * (returns false), the keyboard is hidden; the bar stays open with the query.
      */
     private void submit() {
@@ -148,7 +148,7 @@ public class MaterialSearchView extends FrameLayout {
         if (query.trim().isEmpty()) {
             return;
         }
-        boolean consumed = queryTextListener != null && queryTextListener.a(query);
+        boolean consumed = queryTextListener != null && queryTextListener.onQueryTextSubmit(query);
         if (!consumed) {
             hideKeyboard();
         }

@@ -187,7 +187,7 @@ public class Act_VideoList extends BaseActivity {
 
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Search opens in its own screen with category -1 and the typed query. When
                 // offline, only a message is shown.
                 if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
@@ -204,18 +204,18 @@ public class Act_VideoList extends BaseActivity {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });
 
         searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
             }
         });
 
@@ -391,9 +391,9 @@ public class Act_VideoList extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When c() is true, Back is consumed by e() and the activity stays open.
-        if (searchView.c()) {
-            searchView.e();
+        // While the search bar is open, Back closes it and the activity stays open.
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else {
             super.onBackPressed();
         }

@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
 
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                     SearchData.Builder builder = new SearchData.Builder();
                     builder.setCategoryId(-1);
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });
@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (searchView.c()) {
-            searchView.e();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else {
             super.onBackPressed();
         }
