@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.FocusShape;
-
 public class FancyShowCaseView extends FrameLayout {
     public static class Builder {
         private final Activity activity;
@@ -31,36 +29,36 @@ public class FancyShowCaseView extends FrameLayout {
         }
 
         /** The title shown next to the focused view. */
-        public Builder a(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
         /** The overlay colour; it is drawn semi-transparent whatever alpha it has. */
-        public Builder a(int backgroundColor) {
+        public Builder backgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
         /** Corner radius, in dp, of the outline around a ROUNDED_RECTANGLE focus. */
-        public Builder b(int cornerRadiusDp) {
+        public Builder roundRectRadius(int cornerRadiusDp) {
             this.cornerRadiusDp = cornerRadiusDp;
             return this;
         }
 
         /** The view the guide points at. */
-        public Builder a(View focusView) {
+        public Builder focusOn(View focusView) {
             this.focusView = focusView;
             return this;
         }
 
-        public Builder a(FocusShape focusShape) {
+        public Builder focusShape(FocusShape focusShape) {
             this.focusShape = focusShape;
             return this;
         }
 
         /** Builds the guide; show() puts it on screen. */
-        public FancyShowCaseView a() {
+        public FancyShowCaseView build() {
             return new FancyShowCaseView(this);
         }
     }
@@ -105,7 +103,7 @@ public class FancyShowCaseView extends FrameLayout {
         return title;
     }
 
-    /** Called once, after this guide is dismissed (used by ShowcaseSequence). */
+    /** Called once, after this guide is dismissed (used by FancyShowCaseQueue). */
     public void setDismissListener(Runnable listener) {
         dismissListener = listener;
     }

@@ -68,7 +68,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
 import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
 
 import selrolio.holavideo.videostatuspro.Privacy_Policy_Activity;
 import selrolio.holavideo.videostatuspro.TheVideoStatusApp;
@@ -83,12 +85,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.BaseActivity;
-import unnamed.FocusShape;
 import unnamed.NetworkUtil;
 import unnamed.RecyclerItemClickListener;
 import unnamed.RegisterResponse;
 import unnamed.ReportRequest;
-import unnamed.ShowcaseSequence;
 import unnamed.VideoData;
 import unnamed.VideoDbHelper;
 import unnamed.VideoDetailsRequest;
@@ -402,43 +402,43 @@ public class VideoDetails_Activity extends BaseActivity {
         if (isCompleteIntroGuide == 0) {
             FancyShowCaseView fancyShowCaseViewOne = new
                     FancyShowCaseView.Builder(this)
-                    .a("Download Video")
+                    .title("Download Video")
 
-                    .a(getResources().getColor(R.color.color_primary))
+                    .backgroundColor(getResources().getColor(R.color.color_primary))
 
-                    .b(5)
+                    .roundRectRadius(5)
 
-                    .a(mADetailsIvDownloadVideoDetails)
+                    .focusOn(mADetailsIvDownloadVideoDetails)
 
-                    .a();
+                    .build();
 
             FancyShowCaseView fancyShowCaseViewTwo = new
                     FancyShowCaseView.Builder(this)
-                    .a("Set Whatsapp Status")
+                    .title("Set Whatsapp Status")
 
-                    .a(getResources().getColor(R.color.color_primary))
+                    .backgroundColor(getResources().getColor(R.color.color_primary))
 
-                    .b(5)
+                    .roundRectRadius(5)
 
-                    .a(mADetailsIvShareWhatsapp)
+                    .focusOn(mADetailsIvShareWhatsapp)
 
-                    .a();
+                    .build();
 
             FancyShowCaseView fancyShowCaseViewThree = new
                     FancyShowCaseView.Builder(this)
-                    .a("Share Social Media")
+                    .title("Share Social Media")
 
-                    .a(getResources().getColor(R.color.color_primary))
+                    .backgroundColor(getResources().getColor(R.color.color_primary))
 
-                    .b(5)
+                    .roundRectRadius(5)
 
-                    .a(FocusShape.ROUNDED_RECTANGLE)
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
 
-                    .a(mLayoutShare)
+                    .focusOn(mLayoutShare)
 
-                    .a();
+                    .build();
 
-            new ShowcaseSequence()
+            new FancyShowCaseQueue()
                     .add(fancyShowCaseViewOne)
                     .add(fancyShowCaseViewTwo)
                     .add(fancyShowCaseViewThree)

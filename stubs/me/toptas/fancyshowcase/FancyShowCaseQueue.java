@@ -1,16 +1,14 @@
 // Stand-in for the showcase library's queue of guides: shows its FancyShowCaseViews one at a
 // time, each after the previous one is dismissed.
-package unnamed;
+package me.toptas.fancyshowcase;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import me.toptas.fancyshowcase.FancyShowCaseView;
-
-public class ShowcaseSequence {
+public class FancyShowCaseQueue {
     private final Queue<FancyShowCaseView> pending = new ArrayDeque<>();
 
-    public ShowcaseSequence add(FancyShowCaseView showCase) {
+    public FancyShowCaseQueue add(FancyShowCaseView showCase) {
         pending.add(showCase);
         return this;
     }

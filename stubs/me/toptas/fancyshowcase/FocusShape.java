@@ -1,6 +1,6 @@
 // Stand-in for the showcase library's focus shape: how FancyShowCaseView outlines the view it
 // points at.
-package unnamed;
+package me.toptas.fancyshowcase;
 
 public enum FocusShape {
     CIRCLE,
