@@ -1,7 +1,7 @@
 // Stand-in for the push SDK's notification hook (com.onesignal.NotificationExtenderService): an
 // IntentService that, on its worker thread, reads a push payload from the started intent, hands it
-// to the app's a(NotificationReceivedResult), and lets the app post the notification through
-// a(overrideSettings) with its own NotificationCompat.Extender.
+// to the app's onNotificationProcessing, and lets the app post the notification through
+// displayNotification(overrideSettings) with its own NotificationCompat.Extender.
 // A push is delivered with context.startService(payloadIntent(context, TheService.class, data)).
 package com.onesignal;
 
@@ -18,8 +18,6 @@ import org.json.JSONObject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.NotificationReceivedResult;
-
 public abstract class NotificationExtenderService extends IntentService {
     /** Intent extra holding the payload's additional data as JSON text. */
     public static final String EXTRA_PAYLOAD = "json_payload";
@@ -29,17 +27,8 @@ public abstract class NotificationExtenderService extends IntentService {
     private static final AtomicInteger nextId = new AtomicInteger(10_000);
 
     /** How the app wants the notification built: its extender may return null to show nothing. */
-    public static class a {
-        public NotificationCompat.Extender a;
-    }
-
-    /** What a(overrideSettings) did: the id it used (whether or not anything was posted). */
-    public static class DisplayedResult {
-        public final int a;
-
-        DisplayedResult(int id) {
-            a = id;
-        }
+    public static class OverrideSettings {
+        public NotificationCompat.Extender extender;
     }
 
     public NotificationExtenderService() {
@@ -52,7 +41,7 @@ public abstract class NotificationExtenderService extends IntentService {
     }
 
     /** Returns whether the app handled the notification itself. */
-    protected abstract boolean a(NotificationReceivedResult notificationReceivedResult);
+    protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult notificationReceivedResult);
 
     @Override
     protected void onHandleIntent(Intent intent) {
@@ -66,14 +55,14 @@ public abstract class NotificationExtenderService extends IntentService {
         } catch (JSONException e) {
             return; // not a payload
         }
-        a(new NotificationReceivedResult(additionalData));
+        onNotificationProcessing(new OSNotificationReceivedResult(additionalData));
     }
 
     /**
-     * Builds the notification, lets overrideSettings.a extend it and posts it only if the extender
-     * returned a builder.
+     * Builds the notification, lets overrideSettings.extender extend it and posts it only if the
+     * extender returned a builder. The result holds the id used, whether or not anything was posted.
      */
-    protected final DisplayedResult a(a overrideSettings) {
+    protected final OSNotificationDisplayedResult displayNotification(OverrideSettings overrideSettings) {
         int id = nextId.getAndIncrement();
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -85,12 +74,14 @@ public abstract class NotificationExtenderService extends IntentService {
                 .setSmallIcon(icon)
                 .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
                 .setAutoCancel(true);
-        if (overrideSettings.a != null) {
-            builder = overrideSettings.a.extend(builder);
+        if (overrideSettings.extender != null) {
+            builder = overrideSettings.extender.extend(builder);
         }
         if (builder != null) {
             manager.notify(id, builder.build());
         }
-        return new DisplayedResult(id);
+        OSNotificationDisplayedResult result = new OSNotificationDisplayedResult();
+        result.androidNotificationId = id;
+        return result;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import com.onesignal.OneSignal;
+
 /**
  * Starts the services the app needs when the process starts.
  */
 public class AppInitializer {
     public static void initialize(Application application) {
-        PushNotifier.init(application);
+        OneSignal.startInit(application).init();
     }
 }

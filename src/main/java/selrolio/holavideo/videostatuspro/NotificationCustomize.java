@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
+import com.onesignal.OneSignal;
 
 import selrolio.holavideo.videostatuspro.category.MainActivity;
 import selrolio.holavideo.videostatuspro.videodetails.VideoDetails_Activity;
@@ -12,8 +14,6 @@ import selrolio.holavideo.videostatuspro.videodetails.VideoDetails_Activity;
 import org.json.JSONObject;
 
 import unnamed.NotificationDisplayer;
-import unnamed.NotificationReceivedResult;
-import unnamed.PushNotifier;
 import unnamed.VideoData;
 
 public class NotificationCustomize extends NotificationExtenderService {
@@ -25,11 +25,11 @@ public class NotificationCustomize extends NotificationExtenderService {
      * NotificationDisplayer. Any exception it throws is only printed.
      */
     @Override
-    public boolean a(final NotificationReceivedResult notificationReceivedResult) {
+    public boolean onNotificationProcessing(final OSNotificationReceivedResult notificationReceivedResult) {
         final JSONObject data = notificationReceivedResult.payload.additionalData;
 
-        NotificationExtenderService.a overrideSettings = new NotificationExtenderService.a();
-        overrideSettings.a = new NotificationCompat.Extender() {
+        NotificationExtenderService.OverrideSettings overrideSettings = new NotificationExtenderService.OverrideSettings();
+        overrideSettings.extender = new NotificationCompat.Extender() {
             @Override
             public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
                 try {
@@ -42,7 +42,7 @@ public class NotificationCustomize extends NotificationExtenderService {
         };
 
         // The id read from the result is passed straight to cancelNotification.
-        PushNotifier.cancelNotification(a(overrideSettings).a);
+        OneSignal.cancelNotification(displayNotification(overrideSettings).androidNotificationId);
 
         return true;
     }

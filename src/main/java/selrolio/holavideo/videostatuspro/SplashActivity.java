@@ -19,11 +19,12 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.onesignal.OneSignal;
+
 import selrolio.holavideo.videostatuspro.category.MainActivity;
 
 import unnamed.BaseActivity;
 import unnamed.PrefsUtil;
-import unnamed.PushNotifier;
 import unnamed.RegisterRequest;
 import unnamed.RegisterResponse;
 import retrofit2.Call;
@@ -162,10 +163,10 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         // Ids are requested on every resume, so registration can run again each time the splash
         // returns to the foreground.
-        PushNotifier.requestIds(new PushNotifier.PushNotificationListener() {
+        OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @SuppressLint("HardwareIds")
             @Override
-            public void onIdsAvailable(String authToken, String registrationId) {
+            public void idsAvailable(String authToken, String registrationId) {
                 if (authToken != null) {
                     registerId = authToken;
                     // The token is saved before registering so that the retry snackbars can
