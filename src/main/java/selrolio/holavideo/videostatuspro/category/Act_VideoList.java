@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -269,7 +270,7 @@ public class Act_VideoList extends BaseActivity {
 
     private void updateSortUi() {
         int selectedTextColor = Color.parseColor("#152227");
-        int normalTextColor = Color.parseColor("#9fa4a6");
+        int normalTextColor = ContextCompat.getColor(this, R.color.sort_text_normal);
 
 
         // Both labels are reset first so that only the active toggle ends up highlighted.
@@ -341,7 +342,7 @@ public class Act_VideoList extends BaseActivity {
     }
 
     @OnClick({R.id.layoutSortByDownload, R.id.layoutSortByNewAndOld, R.id.aVideoList_fabHideShow})
-    void onCLick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.layoutSortByNewAndOld:
 

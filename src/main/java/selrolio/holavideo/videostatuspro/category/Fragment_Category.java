@@ -90,9 +90,9 @@ public class Fragment_Category extends Fragment {
         /*
          *  language recyclerview
          * */
-        LinearLayoutManager uinearLayoutManager = new LinearLayoutManager(getActivity(),
+        LinearLayoutManager languageLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
-        mFCategoryRvLanguage.setLayoutManager(uinearLayoutManager);
+        mFCategoryRvLanguage.setLayoutManager(languageLayoutManager);
         mFCategoryRvLanguage.setNestedScrollingEnabled(true);
         mFCategoryRvLanguage.setAdapter(languageAdapter);
         languageAdapter.notifyDataSetChanged();

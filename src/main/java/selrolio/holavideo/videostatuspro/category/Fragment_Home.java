@@ -328,10 +328,6 @@ public class Fragment_Home extends Fragment {
 
     @Override
     public void onDestroy() {
-
-        for (Object o : videos){
-
-            }
-            super.onDestroy();
-        }
+        super.onDestroy();
+    }
 }

@@ -109,8 +109,7 @@ public class Fragment_Popular extends Fragment {
                 // shows. Every element is cast to VideoData.VideoItem even though the list holds
                 // Object.
                 if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
-                    Intent intent;
-                    intent = new Intent(getActivity(), VideoDetails_Activity.class);
+                    Intent intent = new Intent(getActivity(), VideoDetails_Activity.class);
                     intent.putExtra("pass_video_data", (VideoData.VideoItem) videoList.get(position));
                     startActivity(intent);
                 } else {

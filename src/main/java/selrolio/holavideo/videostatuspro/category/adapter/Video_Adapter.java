@@ -1,6 +1,7 @@
 package selrolio.holavideo.videostatuspro.category.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,8 +56,8 @@ public class Video_Adapter extends RecyclerView.Adapter {
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.adCard = (CardView) itemView.findViewById(R.id.adbanner);
-            this.adContainer = (RelativeLayout) itemView.findViewById(R.id.native_ad_container);
+            this.adCard = itemView.findViewById(R.id.adbanner);
+            this.adContainer = itemView.findViewById(R.id.native_ad_container);
             ButterKnife.bind(this, itemView);
         }
     }
@@ -96,7 +97,7 @@ public class Video_Adapter extends RecyclerView.Adapter {
                 holder.nativeAd.setAdListener(new NativeAdListener() {
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        View adView = NativeAdView.render(Video_Adapter.this.activity, holder.nativeAd, NativeAdView.Type.HEIGHT_300, new NativeAdViewAttributes().setBackgroundColor(-3355444).setTitleTextColor(-1).setButtonColor(-16711681));
+                        View adView = NativeAdView.render(Video_Adapter.this.activity, holder.nativeAd, NativeAdView.Type.HEIGHT_300, new NativeAdViewAttributes().setBackgroundColor(Color.LTGRAY).setTitleTextColor(Color.WHITE).setButtonColor(Color.CYAN));
                         // Runs only after loadAd succeeds. The rendered view replaces any ad an
                         // earlier bind left in the card made visible above.
                         holder.adContainer.removeAllViews();
@@ -129,7 +130,7 @@ public class Video_Adapter extends RecyclerView.Adapter {
         VideoData.VideoItem videoItem = (VideoData.VideoItem) this.videos.get(position);
         holder.mIVideoTxtVideoTitle.setText(videoItem.getTitle());
         // With category "Music" and view count 1200, this reads "Music • 1200 views".
-        holder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s \u2022 %s views", new Object[]{videoItem.getCategory(), videoItem.getViews()}));
+        holder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s \u2022 %s views", videoItem.getCategory(), videoItem.getViews()));
         holder.mIVideoTxtLanguageTitle.setText(videoItem.getLanguage());
         BaseActivity.loadImage(this.activity, holder.mIVideoIvThumbVideo, "http://cdn.example/public/" + videoItem.getThumbnail(), R.drawable.image_placeholder, R.drawable.image_placeholder);
     }
