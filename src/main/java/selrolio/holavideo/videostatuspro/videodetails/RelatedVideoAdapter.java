@@ -103,8 +103,8 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
             ButterKnife.bind(this, itemView);
 
 
-            adBannerView = (CardView)itemView.findViewById(R.id.adbanner_related);
-            adContainer = (RelativeLayout)itemView.findViewById(R.id.native_ad_container_related);
+            adBannerView = itemView.findViewById(R.id.adbanner_related);
+            adContainer = itemView.findViewById(R.id.native_ad_container_related);
 
 
             ButterKnife.bind(this, itemView);

@@ -172,7 +172,7 @@ public class VideoDetails_Activity extends BaseActivity {
                                     "/" + getResources().getString(R.string.app_name));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 File file = new File(downloadDir, intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
-                                new MediaFileScanner(VideoDetails_Activity.this.getApplicationContext(), file);
+                                new MediaFileScanner(getApplicationContext(), file);
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name))));
 
                             } else {
@@ -235,7 +235,7 @@ public class VideoDetails_Activity extends BaseActivity {
                         .setButtonColor(Color.CYAN);
 
                 View adView = NativeAdView.render(VideoDetails_Activity.this, nativeAd, NativeAdView.Type.HEIGHT_300, viewAttributes);
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container_relateds);
+                nativeAdContainer = findViewById(R.id.native_ad_container_relateds);
                 nativeAdContainer.addView(adView);
             }
 
@@ -267,7 +267,7 @@ public class VideoDetails_Activity extends BaseActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        preferences = getPreferences(0);
+        preferences = getPreferences(MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         launchCount = preferences.getInt("counter", 0);
         launchCount++;
@@ -278,17 +278,17 @@ public class VideoDetails_Activity extends BaseActivity {
             launchCount = 0;
             preferencesEditor.putInt("counter", launchCount);
             preferencesEditor.apply();
-            MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this)
+            MaterialDialog.Builder rateDialogBuilder = new MaterialDialog.Builder(this)
                     .customView(R.layout.dialog_rateus, true)
                     .autoDismiss(false)
                     .positiveText("RATE")
                     .negativeText("LATER");
-            MaterialDialog dialog = builder1.build();
+            MaterialDialog dialog = rateDialogBuilder.build();
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }
 
-            builder1.onPositive(new MaterialDialog.SingleButtonCallback() {
+            rateDialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction action) {
                     materialDialog.cancel();
@@ -304,7 +304,7 @@ public class VideoDetails_Activity extends BaseActivity {
                     }
                 }
             });
-            builder1.onNegative(new MaterialDialog.SingleButtonCallback() {
+            rateDialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction action) {
                     materialDialog.cancel();
@@ -316,7 +316,6 @@ public class VideoDetails_Activity extends BaseActivity {
         showGuide();
 
         downloadedFileNames = new ArrayList<>();
-        video = new VideoData.VideoItem();
         video = (VideoData.VideoItem) getIntent().getSerializableExtra("pass_video_data");
 
         mADetailsTxtVideoTitleDetails.setText(video.getTitle());
@@ -326,7 +325,7 @@ public class VideoDetails_Activity extends BaseActivity {
             downloadDir.mkdir();
         }
         mADetailsRvRelatedList.smoothScrollToPosition(0);
-        videoPlayer = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        videoPlayer = findViewById(R.id.videoplayer);
         videoPlayer.setUp("http://media.example/public/" + video.getPath(), 0, "");
         loadImage(this, videoPlayer.thumbImageView, "http://media.example/public/" + video.getThumbnail(), R.drawable.image_placeholder, R.drawable.image_placeholder);
 
@@ -354,7 +353,7 @@ public class VideoDetails_Activity extends BaseActivity {
                         intent.putExtra("pass_video_data", relatedVideos.get(position));
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         finish();
-                        VideoDetails_Activity.this.startActivity(intent);
+                        startActivity(intent);
                     } else {
                         showMessage(getString(R.string.no_internet_connection));
                     }
@@ -584,7 +583,7 @@ public class VideoDetails_Activity extends BaseActivity {
                 } else {
                     if (downloadedFile != null) {
                         Uri uri = FileProvider.getUriForFile(this,
-                                "selrolio.holavideo.videostatus.fileprovider", downloadedFile);
+                                getString(R.string.authority), downloadedFile);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "video/mp4");
@@ -770,12 +769,12 @@ public class VideoDetails_Activity extends BaseActivity {
             showRelatedLoading(R.string.please_wait);
             apiService.getVideoDetails(mVideoDetailsRequest).enqueue(new Callback<VideoData>() {
                 @Override
-                public void onResponse(Call<VideoData> call, Response<VideoData> response1) {
-                    if (response1.body() != null) {
-                        if (response1.body().isSuccess()) {
-                            showRelatedVideos(response1.body());
+                public void onResponse(Call<VideoData> call, Response<VideoData> response) {
+                    if (response.body() != null) {
+                        if (response.body().isSuccess()) {
+                            showRelatedVideos(response.body());
                         } else {
-                            showError(108, response1.body().getMessage());
+                            showError(108, response.body().getMessage());
                         }
                     } else {
                         showError(108, getString(R.string.something_went_wrong));
@@ -797,12 +796,12 @@ public class VideoDetails_Activity extends BaseActivity {
             mLoader.setVisibility(View.VISIBLE);
             apiService.reportVideo(mReportRequest).enqueue(new Callback<RegisterResponse>() {
                 @Override
-                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response1) {
-                    if (response1.body() != null) {
-                        if (response1.body().isSuccess()) {
-                            showErrorResponse(response1.body());
+                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+                    if (response.body() != null) {
+                        if (response.body().isSuccess()) {
+                            showErrorResponse(response.body());
                         } else {
-                            showError(109, response1.body().getMessage());
+                            showError(109, response.body().getMessage());
                         }
                     } else {
                         showError(109, getString(R.string.something_went_wrong));
@@ -823,10 +822,10 @@ public class VideoDetails_Activity extends BaseActivity {
         if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             apiService.sendVideoEvent(mVideoEvent).enqueue(new Callback<RegisterResponse>() {
                 @Override
-                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response1) {
-                    if (response1.body() != null) {
-                        if (response1.body().isSuccess()) {
-                            updateViewCount(response1.body());
+                public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
+                    if (response.body() != null) {
+                        if (response.body().isSuccess()) {
+                            updateViewCount(response.body());
                         }
                     } else {
                         showError(110, getString(R.string.something_went_wrong));
@@ -875,8 +874,8 @@ public class VideoDetails_Activity extends BaseActivity {
                                 .negativeText("Cancel");
                         MaterialDialog dialog = builder.build();
                         View mView = dialog.getCustomView();
-                        final RadioGroup radioGroup = (RadioGroup) mView.findViewById(R.id.radioGroupReport);
-                        final EditText messageInput = (EditText) mView.findViewById(R.id.edtMessageReport);
+                        final RadioGroup radioGroup = mView.findViewById(R.id.radioGroupReport);
+                        final EditText messageInput = mView.findViewById(R.id.edtMessageReport);
 
                         for (int i = 0; i <= 2; i++) {
                             RadioButton radioButton = new RadioButton(VideoDetails_Activity.this);
@@ -910,7 +909,7 @@ public class VideoDetails_Activity extends BaseActivity {
                                         mReportRequest.setType(selections);
                                     }
                                     mReportRequest.setVideoId(mVideoIdReport);
-                                    VideoDetails_Activity.this.submitReport(mReportRequest);
+                                    submitReport(mReportRequest);
                                 }
                             }
                         });
@@ -986,7 +985,7 @@ public class VideoDetails_Activity extends BaseActivity {
         @Override
         public void onEvent(int action, Object from, int position, Object... args) {
             switch (action) {
-                case 0:
+                case JZUserAction.ON_CLICK_START_ICON:
 
 
                     new JZMediaSystem().release();
@@ -1014,7 +1013,7 @@ public class VideoDetails_Activity extends BaseActivity {
                         showMessage(getString(R.string.no_internet_connection));
                     }
                     break;
-                case 1:
+                case JZUserAction.ON_CLICK_START_ERROR:
                     new JZMediaSystem().release();
                     if (NetworkUtil.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         if (video != null) {
