@@ -72,8 +72,8 @@ public class MoreAppActivity extends BaseActivity {
      * These display settings apply to the page loaded above and to later pages. Overview mode with
      * a wide viewport opens the page zoomed out to the page width, and zoom controls stay off.
      */
-    private void loadWebPage(String run) {
-        mAMoreWvMoreApp.loadUrl(run);
+    private void loadWebPage(String url) {
+        mAMoreWvMoreApp.loadUrl(url);
         mAMoreWvMoreApp.getSettings().setLoadWithOverviewMode(true);
         mAMoreWvMoreApp.getSettings().setUseWideViewPort(true);
         mAMoreWvMoreApp.getSettings().setBuiltInZoomControls(false);

@@ -67,8 +67,8 @@ public class Privacy_Policy_Activity extends BaseActivity {
      * These settings take effect for the page just requested. The page opens zoomed out to its own
      * width, with zoom controls off.
      */
-    private void loadPolicyPage(String run) {
-        mAPrivacyWvPrivacy.loadUrl(run);
+    private void loadPolicyPage(String url) {
+        mAPrivacyWvPrivacy.loadUrl(url);
         mAPrivacyWvPrivacy.getSettings().setLoadWithOverviewMode(true);
         mAPrivacyWvPrivacy.getSettings().setUseWideViewPort(true);
         mAPrivacyWvPrivacy.getSettings().setBuiltInZoomControls(false);

@@ -90,11 +90,11 @@ public class Download_Activity extends BaseActivity  {
         // is filled only here, so files added later appear only when the activity is created
         // again.
         if (folder.listFiles() != null) {
-            File[] files1 = folder.listFiles();
-            for (int i = 0; i < files1.length; i++) {
+            File[] folderFiles = folder.listFiles();
+            for (int i = 0; i < folderFiles.length; i++) {
                 FileItem fileItem = new FileItem();
-                fileItem.setPath(files1[i].getAbsolutePath());
-                fileItem.setName(files1[i].getName());
+                fileItem.setPath(folderFiles[i].getAbsolutePath());
+                fileItem.setName(folderFiles[i].getName());
                 files.add(fileItem);
             }
         }
@@ -111,7 +111,7 @@ public class Download_Activity extends BaseActivity  {
         Cursor cursor = dbHelper.getDownloads();
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            while(cursor.isAfterLast() == false){
+            while(!cursor.isAfterLast()){
                 selectedVideo = new VideoData.VideoItem();
                 // parseInt throws NumberFormatException unless the stored text is a decimal
                 // integer. This also applies to v_language_id and v_video_of_day.
@@ -174,8 +174,7 @@ public class Download_Activity extends BaseActivity  {
                     // For example, title "Sunrise" and id 42 match only "Sunrise_42.mp4". The
                     // comparison is case-sensitive.
                     if ((video.getTitle()+"_"+video.getId()+".mp4").equals(files.get(i).getName())) {
-                        File file1 = new File(files.get(i).getPath());
-                        file1.delete();
+                        new File(files.get(i).getPath()).delete();
                     }
                 }
                 // The reload drops the deleted row from the list. The files list is not rescanned.
@@ -197,14 +196,14 @@ public class Download_Activity extends BaseActivity  {
         }
 
         if(sharePath != null){
-            Uri sharePhoto = FileProvider.getUriForFile(this, getString(R.string.authority), new File(sharePath));
+            Uri shareUri = FileProvider.getUriForFile(this, getString(R.string.authority), new File(sharePath));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
             // The intent is restricted to one package. startActivity throws
             // ActivityNotFoundException if no activity there handles ACTION_SEND.
             intent.setPackage("com.whatsapp");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.putExtra(Intent.EXTRA_STREAM, sharePhoto);
+            intent.putExtra(Intent.EXTRA_STREAM, shareUri);
             startActivity(intent);
         }
     }

@@ -96,7 +96,7 @@ public class WatchHistoryActivity extends BaseActivity  {
           public void onAdLoaded(Ad ad) {
               // Shows the ad as soon as it loads, unless the screen is closing by then.
               if (!isFinishing()) {
-                  WatchHistoryActivity.this.interstitialAd.show();
+                  interstitialAd.show();
               }
           }
 
@@ -122,7 +122,7 @@ public class WatchHistoryActivity extends BaseActivity  {
         Cursor cursor = dbHelper.getHistory();
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            while(cursor.isAfterLast() == false){
+            while(!cursor.isAfterLast()){
                 selectedVideo = new VideoData.VideoItem();
                 selectedVideo.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("v_id"))));
                 selectedVideo.setThumbnail(cursor.getString(cursor.getColumnIndex("v_thumbnail")));

@@ -152,10 +152,7 @@ public class UploadActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // The content Uri is turned into a file path because the thumbnail is later read
                 // and compressed from disk.
-                String realPath = FileUtil.getPath(getApplicationContext(), data.getData());
-
-                //Extracting path of image
-                thumbnailPath = realPath;
+                thumbnailPath = FileUtil.getPath(getApplicationContext(), data.getData());
                 File file = new File(thumbnailPath);
                 mAUploadLblThumbnailName.setText(file.getName());
 
@@ -357,20 +354,20 @@ public class UploadActivity extends BaseActivity {
                 public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
-                            UploadActivity.this.showUploadResponse(response.body());
+                            showUploadResponse(response.body());
                         } else {
                             // 102 means the server replied but did not report success.
-                            UploadActivity.this.showError(102, response.body().getMessage());
+                            showError(102, response.body().getMessage());
                         }
                     } else {
-                        UploadActivity.this.showError(102, UploadActivity.this.getString(R.string.something_went_wrong));
+                        showError(102, getString(R.string.something_went_wrong));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RegisterResponse> call, Throwable t) {
                     // 103 means the call itself failed, with no server reply.
-                    UploadActivity.this.showError(103, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
+                    showError(103, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
                 }
             });
         } else {

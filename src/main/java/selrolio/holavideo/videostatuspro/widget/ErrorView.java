@@ -48,10 +48,10 @@ public class ErrorView extends LinearLayout
         setOrientation(VERTICAL);
         LayoutInflater.from(ctx).inflate(R.layout.layout_error_view, this, true);
 
-        mImage = (ImageView) findViewById(R.id.errorView_ivImage);
-        mTitle = (TextView) findViewById(R.id.errorView_txtTitle);
-        mSubtitle = (TextView) findViewById(R.id.errorView_txtSubtitle);
-        mRetryButton = (Button) findViewById(R.id.errorView_btnRetry);
+        mImage = findViewById(R.id.errorView_ivImage);
+        mTitle = findViewById(R.id.errorView_txtTitle);
+        mSubtitle = findViewById(R.id.errorView_txtSubtitle);
+        mRetryButton = findViewById(R.id.errorView_btnRetry);
 
         mRetryButton.setOnClickListener(new OnClickListener()
         {
