@@ -46,8 +46,8 @@ import videoapi.VideoApiServer;
 import videostatus.holavideo.videostatuspro.R;
 
 /**
- * What the browsing screens (J2 to J8) do with an answer that is not a list: an unsuccessful
- * answer, an empty one, a failed call, and no network.
+ * What the browsing screens (launcher, tabs, lists and search) do with an answer that is not a
+ * list: an unsuccessful answer, an empty one, a failed call, and no network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerRulesTest {

@@ -49,7 +49,7 @@ import unnamed.VideoData;
 
 import videostatus.holavideo.videostatuspro.R;
 
-/** J2 to J6: registration at the launcher and the main screen's four tabs, against the API stand-in. */
+/** Registration at the launcher and the main screen's four tabs, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
     @Before

@@ -30,7 +30,7 @@ import unnamed.VideoData;
 
 import videostatus.holavideo.videostatuspro.R;
 
-/** J8: the search items of the main screen and of the video list, and the results screen. */
+/** The search items of the main screen and of the video list, and the results screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Before

@@ -27,7 +27,7 @@ import unnamed.VideoData;
 
 import videostatus.holavideo.videostatuspro.R;
 
-/** J7: the video list of a category or language, and its two sort toggles. */
+/** The video list of a category or language, and its two sort toggles. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     @Before
