@@ -43,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        apiService = ApiClient2.getService();
+        apiService = ApiServiceProvider.getService();
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 

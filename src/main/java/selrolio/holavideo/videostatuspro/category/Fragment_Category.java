@@ -25,7 +25,7 @@ import selrolio.holavideo.videostatuspro.widget.ErrorView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import unnamed.ApiClient2;
+import unnamed.ApiServiceProvider;
 import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.CategoryData;
@@ -79,7 +79,7 @@ public class Fragment_Category extends Fragment {
         }
         // The response handler notifies categoryAdapter and languageAdapter, which are assigned
         // just below, so the callback must not run before they exist.
-        service = ApiClient2.getService();
+        service = ApiServiceProvider.getService();
         loadCategories();
         categoryAdapter = new Category_Adapter(getActivity(), categories);
         // The language row shows MainActivity.languages, a static list shared with the activity,

@@ -30,7 +30,7 @@ import selrolio.holavideo.videostatuspro.widget.ErrorView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import unnamed.ApiClient2;
+import unnamed.ApiServiceProvider;
 import retrofit2.Response;
 import unnamed.BaseActivity;
 import unnamed.DividerItemDecoration;
@@ -92,7 +92,7 @@ public class Fragment_Home extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        service = ApiClient2.getService();
+        service = ApiServiceProvider.getService();
         videos = new ArrayList<>();
         videoAdapter = new Video_Adapter(getActivity(), videos);
 

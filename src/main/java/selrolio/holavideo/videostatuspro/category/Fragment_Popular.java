@@ -31,7 +31,7 @@ import selrolio.holavideo.videostatuspro.widget.ErrorView;
 import unnamed.BaseActivity;
 import unnamed.VideoListRequest;
 import unnamed.VideoApiService;
-import unnamed.ApiClient2;
+import unnamed.ApiServiceProvider;
 import unnamed.VideoData;
 import unnamed.NetworkUtil;
 import unnamed.ScrollVisibilityListener;
@@ -77,7 +77,7 @@ public class Fragment_Popular extends Fragment {
         // onDestroyView, which nulls those fields again.
         unbinder = ButterKnife.bind(this, view);
 
-        apiService = ApiClient2.getService();
+        apiService = ApiServiceProvider.getService();
         // The adapter keeps this same list instance, and showVideos clears and refills it in
         // place. Assigning a new list later would leave the adapter showing the old one.
         videoList = new ArrayList<>();

@@ -5,7 +5,7 @@ import selrolio.holavideo.videostatuspro.TheVideoStatusApp;
 /**
  * Static access to the application's API service, for fragments and activities.
  */
-public class ApiClient2 {
+public class ApiServiceProvider {
     public static VideoApiService getService() {
         return TheVideoStatusApp.getInstance().getApiClient().getService();
     }
