@@ -60,7 +60,8 @@ public abstract class NotificationExtenderService extends IntentService {
 
     /**
      * Builds the notification, lets overrideSettings.extender extend it and posts it only if the
-     * extender returned a builder. The result holds the id used, whether or not anything was posted.
+     * extender returned a builder. The result holds the id used, whether or not anything was
+     * posted.
      */
     protected final OSNotificationDisplayedResult displayNotification(OverrideSettings overrideSettings) {
         int id = nextId.getAndIncrement();

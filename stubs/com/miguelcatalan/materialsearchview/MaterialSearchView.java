@@ -1,5 +1,6 @@
 // Stand-in for the search bar widget com.miguelcatalan.materialsearchview.MaterialSearchView: a
-// FrameLayout holding one single-line EditText, hidden (GONE) until shown from its menu item or showSearch().
+// FrameLayout holding one single-line EditText, hidden (GONE) until shown from its menu item or
+// showSearch().
 // The keyboard's search/enter action submits the query; every text change is reported.
 package com.miguelcatalan.materialsearchview;
 
@@ -140,8 +141,8 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /**
-     * Hands a non-blank query to the listener's onQueryTextSubmit(query). If the listener does not consume it
-     * (returns false), the keyboard is hidden; the bar stays open with the query.
+     * Hands a non-blank query to the listener's onQueryTextSubmit(query). If the listener does not
+     * consume it (returns false), the keyboard is hidden; the bar stays open with the query.
      */
     private void submit() {
         String query = input.getText().toString();
